@@ -1,0 +1,19 @@
+package com.example.obs.player.ui.dialog.game;
+
+import java.util.Comparator;
+
+/**
+ * Raw Comparator, so element types are not checked here; compareGoods must accept both objects.
+ */
+public final class PlayerGameSelectComparator implements Comparator {
+    public final sorting.SortHelper sortHelper;
+
+    public PlayerGameSelectComparator(sorting.SortHelper sortHelper) {
+        this.sortHelper = sortHelper;
+    }
+
+    @Override // java.util.Comparator
+    public final int compare(Object obj, Object obj2) {
+        return PlayerGameSelectDialog.compareGoods(this.sortHelper, obj, obj2);
+    }
+}

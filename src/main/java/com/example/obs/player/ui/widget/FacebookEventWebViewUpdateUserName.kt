@@ -1,0 +1,7 @@
+package com.example.obs.player.ui.widget
+
+private suspend inline fun updateUserName() {
+    // Reports a loginError with empty status, carrying registerCount inside errorMsg.
+    FacebookEventWebView.reportToServerLog("loginError", "", "registerCount:"+FacebookEventWebView.registerCount)
+
+}
