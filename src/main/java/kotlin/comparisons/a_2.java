@@ -1,31 +1,31 @@
 package kotlin.comparisons;
 
-import kotlin.g1_2;
+import kotlin.SinceKotlin;
 
 /**
  * Only static forwarders to h_2 and g_2; the private constructor prevents instances.
  */
-public final class a_2 extends i_2 {
+public final class a_2 {
     private a_2() {}
-    @g1_2(
+    @SinceKotlin(
             version = "1.1"
     )
-    @z8.d_2
-    public static java.lang.Comparable X(@z8.d_2 java.lang.Comparable a, @z8.d_2 java.lang.Comparable b) {
-        return h_2.X(a, b);
+    @org.jetbrains.annotations.NotNull
+    public static java.lang.Comparable X(@org.jetbrains.annotations.NotNull java.lang.Comparable a, @org.jetbrains.annotations.NotNull java.lang.Comparable b) {
+        return ComparisonsKt.maxOf(a, b);
     }
 
-    public static int l(@z8.e_2 java.lang.Comparable a, @z8.e_2 java.lang.Comparable b) {
-        return g_2.l(a, b);
+    public static int l(@org.jetbrains.annotations.Nullable java.lang.Comparable a, @org.jetbrains.annotations.Nullable java.lang.Comparable b) {
+        return ComparisonsKt.compareValues(a, b);
     }
 
-    @z8.d_2
+    @org.jetbrains.annotations.NotNull
     public static java.util.Comparator q() {
-        return g_2.q();
+        return ComparisonsKt.naturalOrder();
     }
 
-    @z8.d_2
+    @org.jetbrains.annotations.NotNull
     public static java.util.Comparator x() {
-        return g_2.x();
+        return ComparisonsKt.reverseOrder();
     }
 }

@@ -1,17 +1,17 @@
 package kotlin.comparisons;
 
 public final class c_2 implements java.util.Comparator {
-    public final d8.l_2[] a;
+    public final kotlin.jvm.functions.Function1[] a;
 
     /**
      * Keeps the caller's array, not a copy, so later edits change the ordering.
      */
-    public c_2(d8.l_2[] selectors) {
+    public c_2(kotlin.jvm.functions.Function1[] selectors) {
         this.a = selectors;
     }
 
     @Override
     public final int compare(Object a, Object b) {
-        return g_2.e(this.a, a, b);
+        return ComparisonsKt.compareValuesBy(a, b, this.a);
     }
 }
