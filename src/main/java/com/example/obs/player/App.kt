@@ -1,6 +1,8 @@
 package com.example.obs.player
 
 import android.app.Application
+import com.drake.net.NetConfig
+import com.example.obs.player.component.net.SerializationConverter
 
 /**
  * The app's Application: starts the services that the rest of the code reads without a context.
@@ -10,6 +12,9 @@ class App : Application() {
     override fun onCreate() {
         super.onCreate()
         instance = this
+        // The server's base URL is a setting: the system property (tests, the stand-in server) or the resource.
+        NetConfig.host = System.getProperty("obs.server.url") ?: getString(R.string.server_base_url)
+        NetConfig.converter = SerializationConverter()
     }
 
     companion object {

@@ -10,11 +10,11 @@ import com.example.obs.player.component.data.dto.PlayerGameBeiJingSaiCheDto;
  */
 public final class NumberBetClickListener implements View.OnClickListener {
     public final PlayerGameBeiJingSaiCheDto.BetTypeGroupDTOList.BetTypes betType;
-    public final com.drake.brv.f_2 adapter;
-    public final com.drake.brv.f_2.a_2 holder;
+    public final com.drake.brv.BindingAdapter adapter;
+    public final com.drake.brv.BindingAdapter.BindingViewHolder holder;
 
     public NumberBetClickListener(PlayerGameBeiJingSaiCheDto.BetTypeGroupDTOList.BetTypes betType,
-            com.drake.brv.f_2 adapter, com.drake.brv.f_2.a_2 holder) {
+            com.drake.brv.BindingAdapter adapter, com.drake.brv.BindingAdapter.BindingViewHolder holder) {
         this.betType = betType;
         this.adapter = adapter;
         this.holder = holder;

@@ -68,17 +68,17 @@ public class WebViewDialog extends BottomSheetGridDialog {
             } catch (UnsupportedEncodingException e) {
                 // UTF-8 is always supported, but if encoding did fail the url would stay unchanged
                 // and only the exception would be logged.
-                com.drake.logcat.b_2.l(e);
+                com.drake.logcat.LogCat.e(e);
             }
         } else {
             try {
                 url = url + "?comId=" + URLEncoder.encode(AppUtil.getChannelId(), "UTF-8");
             } catch (UnsupportedEncodingException e) {
-                com.drake.logcat.b_2.l(e);
+                com.drake.logcat.LogCat.e(e);
             }
         }
         webviewSettingSInit();
-        binding.svga.z();
+        binding.svga.startAnimation();
     }
 
     private void closeOnClick(View view) {
@@ -144,7 +144,7 @@ public class WebViewDialog extends BottomSheetGridDialog {
                 // Loading indicators are hidden once progress reaches 90 of 100, before the page
                 // has fully finished; later updates repeat this harmlessly.
                 if (newProgress >= 90) {
-                    binding.svga.F();
+                    binding.svga.stopAnimation();
                     binding.svga.setVisibility(View.GONE);
                     binding.loadingTxt.setVisibility(View.GONE);
                 }
@@ -195,7 +195,7 @@ public class WebViewDialog extends BottomSheetGridDialog {
     @Override
     public void dismiss() {
         super.dismiss();
-        binding.svga.F();
+        binding.svga.stopAnimation();
         binding.webView.stopLoading();
         // The WebView is detached from the layout, so showing this instance again would load into
         // a detached view.
