@@ -1,0 +1,40 @@
+// Stand-in server's wallets: balances start from the data file; only a test's topUp adds to them.
+package com.example.obs.server
+
+import java.math.BigDecimal
+import kotlinx.serialization.json.JsonElement
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
+import kotlinx.serialization.json.put
+
+object Wallet {
+    private val balances = HashMap<String, BigDecimal>()
+
+    @Synchronized
+    fun balance(userName: String): BigDecimal = balances[userName]
+        ?: StandInServer.data["wallets"]!!.jsonObject[userName]?.jsonPrimitive?.content?.toBigDecimal() ?: BigDecimal.ZERO
+
+    /** For tests only. */
+    @Synchronized
+    fun topUp(userName: String, amount: Number) {
+        balances[userName] = balance(userName) + BigDecimal(amount.toString())
+    }
+
+    /** Takes [amount] and returns the new balance; a short balance throws the unpaid error and takes nothing. */
+    @Synchronized
+    fun pay(userName: String, amount: BigDecimal): BigDecimal {
+        val left = balance(userName) - amount
+        if (left.signum() < 0) throw fail("unpaid")
+        balances[userName] = left
+        return left
+    }
+}
+
+/** Body {userName, amount}; answers {balance}. */
+internal fun payRoute(call: Call): JsonElement {
+    val user = call.string("userName")?.takeIf { it.isNotEmpty() } ?: throw fail("badRequest", "userName missing")
+    val amount = call.string("amount")?.toBigDecimalOrNull()?.takeIf { it.signum() > 0 }
+        ?: throw fail("badRequest", "amount missing")
+    return buildJsonObject { put("balance", Wallet.pay(user, amount)) }
+}
