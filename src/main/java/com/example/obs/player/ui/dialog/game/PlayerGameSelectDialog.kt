@@ -12,6 +12,7 @@ import com.example.obs.player.model.IntoRoomRefactor
 import com.example.obs.player.ui.dialog.base.BottomSheetGridDialog
 import com.example.obs.player.ui.widget.layoutmanager.PagerGridLayoutManager
 import com.example.obs.player.ui.widget.layoutmanager.PagerGridSnapHelper
+import sorting.SortHelper
 
 /**
  * Bottom-sheet list of games, shown as a paged grid with a page indicator.
@@ -98,10 +99,17 @@ class PlayerGameSelectDialog(context: Context?) : BottomSheetGridDialog(context)
                     it.liveGameType != 1
                 }
             }
-            .sortedWith(Comparator { p0, p1 -> p1.isLive.compareTo(p0.isLive) })
+            .sortedWith(PlayerGameSelectComparator(SortHelper))
             .toMutableList()
 
         adapter!!.setDataList(gameDataList)
         adapter!!.notifyDataSetChanged()
+    }
+
+    companion object {
+        /** The live game first. */
+        @JvmStatic
+        fun compareGoods(sortHelper: SortHelper, p0: Any?, p1: Any?): Int =
+            (p1 as GoodsDtoNew.GoodsEntity).isLive.compareTo((p0 as GoodsDtoNew.GoodsEntity).isLive)
     }
 }

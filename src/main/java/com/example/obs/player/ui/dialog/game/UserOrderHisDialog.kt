@@ -9,6 +9,7 @@ import com.example.obs.player.databinding.DialogUserOrderHisBinding
 import com.example.obs.player.model.resource
 import com.example.obs.player.ui.dialog.base.BottomDialogFragment
 import com.example.obs.player.ui.fragment.mine.UserOrderHisFragment
+import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 
 class UserOrderHisDialog : BottomDialogFragment() {
@@ -44,10 +45,9 @@ class UserOrderHisDialog : BottomDialogFragment() {
         binding.tabLayout.run {
             TabLayoutMediator(
                 this,
-                binding.viewPager
-            ) { tab, position ->
-                tab.text = tableTitleList[position]
-            }.attach()
+                binding.viewPager,
+                UserOrderHisTabConfigListener(tableTitleList)
+            ).attach()
         }
     }
 
@@ -60,5 +60,12 @@ class UserOrderHisDialog : BottomDialogFragment() {
         initView()
         binding.lifecycleOwner = this
         return binding.root
+    }
+
+    companion object {
+        @JvmStatic
+        fun setTabTitle(titles: List<*>, tab: TabLayout.Tab, position: Int) {
+            tab.text = titles[position] as CharSequence?
+        }
     }
 }
