@@ -61,11 +61,11 @@ class PlayerGameSelectDialog(context: Context?) : BottomSheetGridDialog(context)
     }
 
     override fun onPageSizeChanged(pageSize: Int) {
-        // Read before initView so the previous selection can be restored, clamped to the new page
-        // count.
+        // Read before initView so the previous selection can be restored, clamped to the new last
+        // page.
         val selectIndex = binding.pageIndicatorView.selectIndex
         binding.pageIndicatorView.initView(pageSize, context)
-        binding.pageIndicatorView.updateIndex(selectIndex.coerceIn(0, pageSize))
+        binding.pageIndicatorView.updateIndex(selectIndex.coerceIn(0, (pageSize - 1).coerceAtLeast(0)))
     }
 
     override fun dismiss() {
