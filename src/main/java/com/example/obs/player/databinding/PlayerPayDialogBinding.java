@@ -29,6 +29,7 @@ public class PlayerPayDialogBinding extends ViewDataBinding {
     public final View layoutClose;
     public final View tvBackRoom;
     private ObservableField<CharSequence> excess;
+    private boolean dirty = true;
 
     public PlayerPayDialogBinding(DataBindingComponent component, View root) {
         super(component, root, 1);
@@ -57,16 +58,17 @@ public class PlayerPayDialogBinding extends ViewDataBinding {
     public void setExcess(ObservableField<CharSequence> excess) {
         this.excess = excess;
         updateRegistration(0, excess);
-        requestRebind();
+        invalidateAll();
     }
 
     @Override
     protected void executeBindings() {
+        dirty = false;
         tvExcess.setText(excess == null ? null : excess.get());
     }
 
-    @Override protected boolean onFieldChange(int localFieldId, Object object, int fieldId) { return true; }
+    @Override protected boolean onFieldChange(int localFieldId, Object object, int fieldId) { return dirty = true; }
     @Override public boolean setVariable(int variableId, Object value) { return false; }
-    @Override public void invalidateAll() { requestRebind(); }
-    @Override public boolean hasPendingBindings() { return false; }
+    @Override public void invalidateAll() { dirty = true; requestRebind(); }
+    @Override public boolean hasPendingBindings() { return dirty; }
 }

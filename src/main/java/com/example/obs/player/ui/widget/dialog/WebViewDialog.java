@@ -135,7 +135,7 @@ public class WebViewDialog extends BottomSheetGridDialog {
                 });
                 builder.setCancelable(false);
                 builder.create().show();
-                return false;
+                return true;
             }
 
             @Override
