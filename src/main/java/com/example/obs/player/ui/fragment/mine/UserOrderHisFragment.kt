@@ -11,6 +11,7 @@ import com.drake.net.Post
 import com.drake.tooltip.toast
 import com.example.obs.player.component.net.microServerCall
 import com.example.obs.player.constant.MultiUserConfig
+import com.example.obs.player.constant.UserConfig
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -42,7 +43,7 @@ class UserOrderHisFragment : Fragment() {
         val status = requireArguments().getString(STATUS).orEmpty()
         scope = MainScope().apply {
             launch {
-                val answer = microServerCall { Post<List<OrderRecord>>(PATH) { json("status" to status) }.await() }
+                val answer = microServerCall { Post<List<OrderRecord>>(PATH) { json("userName" to UserConfig.userName, "status" to status) }.await() }
                 val format = SimpleDateFormat(MultiUserConfig.datePatternSelected.pattern, Locale.getDefault())
                 val rows = answer.data.orEmpty().map {
                     "${it.gameName}  ${it.betContent}  ${it.betAmount}\n${format.format(Date(it.createTime))}"
@@ -60,7 +61,7 @@ class UserOrderHisFragment : Fragment() {
     }
 
     companion object {
-        /** The server path of the user's bet records; the body names the status. */
+        /** The server path of the user's bet records; the body names the user and the status. */
         const val PATH = "order/bet/records"
         private const val STATUS = "status"
 
