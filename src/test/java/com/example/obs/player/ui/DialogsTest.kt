@@ -10,6 +10,7 @@ import android.webkit.JsResult
 import android.webkit.WebResourceError
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
+import android.widget.ListView
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
@@ -17,11 +18,18 @@ import androidx.recyclerview.widget.RecyclerView
 import com.example.obs.player.R
 import com.example.obs.player.adapter.PlayerGameSelectAdapter
 import com.example.obs.player.component.data.dto.GoodsDtoNew.GoodsEntity
+import com.drake.net.NetConfig
 import com.example.obs.player.constant.AppConfig
+import com.example.obs.player.constant.LoginData
+import com.example.obs.player.constant.MultiUserConfig
+import com.example.obs.player.constant.UserConfig
+import com.example.obs.player.model.DatePatternModel
 import com.example.obs.player.interfaces.BaseItemOnClickListener
 import com.example.obs.player.model.IntoRoomRefactor
 import com.example.obs.player.model.event.ScrollEvent
 import com.example.obs.player.ui.dialog.game.PlayerGameSelectDialog
+import com.example.obs.player.ui.dialog.game.UserOrderHisDialog
+import com.example.obs.player.ui.fragment.mine.UserOrderHisFragment
 import com.example.obs.player.ui.widget.dialog.KeepWatchDialog
 import com.example.obs.player.ui.widget.dialog.PlayerPayDialog
 import com.example.obs.player.ui.widget.dialog.TipDialogLoginBuilder2
@@ -34,6 +42,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import com.example.obs.server.StandInServer
+import com.google.android.material.tabs.TabLayout
+import java.util.TimeZone
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.robolectric.Shadows.shadowOf
@@ -211,5 +222,25 @@ class DialogsTest {
         dialog.onPageSelect(2)
         dialog.onPageSizeChanged(2)
         assertEquals(1, dialog.view<PageIndicatorView>(R.id.page_indicator_view).selectIndex)
+    }
+
+    @Test
+    fun orderHistoryTabsShowTheUsersBetsOfEachStatusInTheUsersDatePattern() {
+        NetConfig.host = StandInServer.start()
+        UserConfig.loginData = LoginData(username = "alice")
+        MultiUserConfig.datePatternSelected = DatePatternModel("dd/MM/yyyy HH:mm")
+        val zone = TimeZone.getDefault().also { TimeZone.setDefault(TimeZone.getTimeZone("UTC")) }
+        val dialog = UserOrderHisDialog().also { it.show(activity.supportFragmentManager, null) }
+        idle()
+        val tabs = dialog.requireView().findViewById<TabLayout>(R.id.tab_layout)
+        assertEquals(listOf("All", "Not drawn", "Won"), (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() })
+        fun rows(f: UserOrderHisFragment) = (f.view as ListView).adapter?.let { a -> (0 until a.count).map { a.getItem(it).toString() } }
+        val pages = activity.supportFragmentManager.fragments.filterIsInstance<UserOrderHisFragment>()
+        for (i in 0..200) if (pages.size < 3 || pages.any { rows(it) == null }) { Thread.sleep(20); idle() }
+        TimeZone.setDefault(zone)
+        val byStatus = pages.associate { it.requireArguments().getString("status") to rows(it)!! }
+        assertEquals(3, byStatus[""]!!.size)
+        assertEquals(listOf("Win Go 1 min  Big  10\n14/11/2023 22:13"), byStatus["0"])
+        assertEquals(listOf("Win Go 1 min  Red  20\n14/11/2023 22:14"), byStatus["2"])
     }
 }
