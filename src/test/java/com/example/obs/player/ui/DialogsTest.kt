@@ -6,50 +6,38 @@ import android.net.Uri
 import android.os.Looper
 import android.view.MotionEvent
 import android.view.View
-import android.webkit.JsResult
-import android.webkit.WebResourceError
-import android.webkit.WebResourceRequest
-import android.webkit.WebView
+import android.webkit.*
 import android.widget.ListView
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
+import com.drake.net.NetConfig
 import com.example.obs.player.R
 import com.example.obs.player.adapter.PlayerGameSelectAdapter
 import com.example.obs.player.component.data.dto.GoodsDtoNew.GoodsEntity
-import com.drake.net.NetConfig
-import com.example.obs.player.constant.AppConfig
-import com.example.obs.player.constant.LoginData
-import com.example.obs.player.constant.MultiUserConfig
-import com.example.obs.player.constant.UserConfig
-import com.example.obs.player.model.DatePatternModel
+import com.example.obs.player.constant.*
 import com.example.obs.player.interfaces.BaseItemOnClickListener
+import com.example.obs.player.model.DatePatternModel
 import com.example.obs.player.model.IntoRoomRefactor
 import com.example.obs.player.model.event.ScrollEvent
-import com.example.obs.player.ui.dialog.game.PlayerGameSelectDialog
-import com.example.obs.player.ui.dialog.game.UserOrderHisDialog
+import com.example.obs.player.ui.dialog.game.*
 import com.example.obs.player.ui.fragment.mine.UserOrderHisFragment
-import com.example.obs.player.ui.widget.dialog.KeepWatchDialog
-import com.example.obs.player.ui.widget.dialog.PlayerPayDialog
-import com.example.obs.player.ui.widget.dialog.TipDialogLoginBuilder2
-import com.example.obs.player.ui.widget.dialog.WebViewDialog
+import com.example.obs.player.ui.widget.dialog.*
 import com.example.obs.player.ui.widget.layoutmanager.PageIndicatorView
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
+import com.example.obs.server.StandInServer
+import com.google.android.material.tabs.TabLayout
+import java.lang.reflect.Proxy
+import java.util.TimeZone
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import com.example.obs.server.StandInServer
-import com.google.android.material.tabs.TabLayout
-import java.util.TimeZone
-import org.greenrobot.eventbus.EventBus
-import org.greenrobot.eventbus.Subscribe
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import java.lang.reflect.Proxy
 
 @RunWith(RobolectricTestRunner::class)
 class DialogsTest {
@@ -199,7 +187,7 @@ class DialogsTest {
         assertEquals("1", tapped!!.gameId)
         pager.scrollBy(pager.width, 0)
         assertEquals(1, indicator.selectIndex)
-        assertEquals("9", (pager.getChildViewHolder(pager.getChildAt(0)) as PlayerGameSelectAdapter.Holder).name.text.toString().removePrefix("game "))
+        assertEquals("game 9", (pager.findViewHolderForAdapterPosition(8)!!.itemView as TextView).text.toString())
     }
 
     @Test
