@@ -41,6 +41,12 @@ object StandInServer {
     private val routes: Map<String, Route> = mapOf(
         "/finance-service/player-account-change/adjustLog" to ::adjustLogRoute,
         "/finance-service/player-account/pay" to ::payRoute,
+        "/live-service/gift/list" to listRoute("gifts"),
+        "/live-service/gift/send" to sendRoute("gifts"),
+        "/live-service/backpack/list" to ::backpackRoute,
+        "/live-service/backpack/send" to ::backpackSendRoute,
+        "/live-service/toy/list" to listRoute("toys"),
+        "/live-service/toy/send" to sendRoute("toys"),
     )
 
     /** The server's data file (data.json beside this file, on the class path). */

@@ -8,6 +8,6 @@ import android.view.View;
 public final class PkgListInitClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        PkgListFragment$initData$2$1.onInitDataClick(view);
+        PkgListFragment.onInitDataClick(view);
     }
 }
