@@ -39,7 +39,7 @@ private fun Call.count() = string("count")?.toIntOrNull()?.takeIf { it > 0 } ?: 
 
 /** The item of the data file's [key] that the call names, for the room it names. */
 private fun Call.item(key: String): JsonObject {
-    if (string("liveId").isNullOrEmpty()) throw fail("badRequest", "liveId missing")
+    if (string("roomId").isNullOrEmpty()) throw fail("badRequest", "roomId missing")
     return rows(key).firstOrNull { it["id"]?.jsonPrimitive?.content == string("id") } ?: throw fail("badRequest", "no such item")
 }
 
@@ -52,12 +52,12 @@ internal fun backpackRoute(call: Call): JsonElement {
     return list(Backpacks.of(call.user()).filterValues { it > 0 }.map { (id, n) -> JsonObject(gifts[id]!! + ("num" to JsonPrimitive(n))) })
 }
 
-/** Body {userName, liveId, id, count, pk}: pays price × count of the [key] item from the wallet; answers {balance}. */
+/** Body {userName, roomId, id, count, pk}: pays price × count of the [key] item from the wallet; answers {balance}. */
 internal fun sendRoute(key: String): Route = { call ->
     val price = call.item(key)["price"]!!.jsonPrimitive.content.toBigDecimal()
     buildJsonObject { put("balance", Wallet.pay(call.user(), price * call.count().toBigDecimal())) }
 }
 
-/** Body {userName, liveId, id, count, pk}: takes count of the gift from the backpack; answers {num} left. */
+/** Body {userName, roomId, id, count, pk}: takes count of the gift from the backpack; answers {num} left. */
 internal fun backpackSendRoute(call: Call): JsonElement =
     buildJsonObject { put("num", Backpacks.take(call.user(), call.item("gifts")["id"]!!.jsonPrimitive.content, call.count())) }

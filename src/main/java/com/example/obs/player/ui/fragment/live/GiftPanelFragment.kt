@@ -99,7 +99,7 @@ abstract class GiftPanelFragment(private val listPath: String, private val sendP
     /** Sends the selected item [count] times; refused when none is selected or by the server (e.g. unpaid). */
     fun send() {
         val item = selected ?: return toast(getString(R.string.gift_none_selected))
-        val body = arrayOf("userName" to UserConfig.userName, "liveId" to (parentFragment as? GiftAndToyDialog)?.roomId,
+        val body = arrayOf("userName" to UserConfig.userName, "roomId" to (parentFragment as? GiftAndToyDialog)?.roomId,
             "id" to item.id, "count" to count, "pk" to GiftAndToyDialog.pkLiveRoom)
         scope.launch {
             val response = microServerCall { Post<Any>(sendPath) { json(*body) }.await() }
