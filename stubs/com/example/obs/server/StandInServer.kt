@@ -42,6 +42,12 @@ object StandInServer {
         "/finance-service/player-account-change/adjustLog" to ::adjustLogRoute,
         "/finance-service/player-account/pay" to ::payRoute,
         "/order/bet/records" to ::betRecordsRoute,
+        "/live-service/gift/list" to listRoute("gifts"),
+        "/live-service/gift/send" to sendRoute("gifts"),
+        "/live-service/backpack/list" to ::backpackRoute,
+        "/live-service/backpack/send" to ::backpackSendRoute,
+        "/live-service/toy/list" to listRoute("toys"),
+        "/live-service/toy/send" to sendRoute("toys"),
     )
 
     /** The server's data file (data.json beside this file, on the class path). */
