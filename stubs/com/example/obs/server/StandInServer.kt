@@ -41,6 +41,12 @@ object StandInServer {
     private val routes: Map<String, Route> = mapOf(
         "/finance-service/player-account-change/adjustLog" to ::adjustLogRoute,
         "/finance-service/player-account/pay" to ::payRoute,
+        "/game-service/wingo/bet-types" to ::betTypesRoute,
+        "/game-service/wingo/periods" to ::periodsRoute,
+        "/game-service/wingo/history" to ::historyRoute,
+        "/game-service/wingo/order" to ::orderRoute,
+        "/game-service/wingo/reward" to ::rewardRoute,
+        "/live-service/reward/give" to ::giveRewardRoute,
         "/order/bet/records" to ::betRecordsRoute,
     )
 

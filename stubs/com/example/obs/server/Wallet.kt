@@ -15,7 +15,7 @@ object Wallet {
     fun balance(userName: String): BigDecimal = balances[userName]
         ?: StandInServer.data["wallets"]!!.jsonObject[userName]?.jsonPrimitive?.content?.toBigDecimal() ?: BigDecimal.ZERO
 
-    /** For tests only. */
+    /** Adds to the balance: a test's top-up, or the server paying out won bets. */
     @Synchronized
     fun topUp(userName: String, amount: Number) {
         balances[userName] = balance(userName) + BigDecimal(amount.toString())

@@ -22,6 +22,6 @@ public final class ColorBetClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        OneMWinGoGameDialog$initColorBet$2$1.onColorBetClick(this.betType, this.adapter, this.holder, view);
+        OneMWinGoGameDialog.onColorBetClick(this.betType, this.adapter, this.holder, view);
     }
 }

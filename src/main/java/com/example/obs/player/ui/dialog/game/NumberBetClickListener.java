@@ -22,6 +22,6 @@ public final class NumberBetClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        OneMWinGoGameDialog$initNumberBet$3$1.onNumberBetClick(this.betType, this.adapter, this.holder, view);
+        OneMWinGoGameDialog.onNumberBetClick(this.betType, this.adapter, this.holder, view);
     }
 }

@@ -22,6 +22,6 @@ public final class ZhengHeBetClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        OneMWinGoGameDialog$initZhengHeBet$2$1.onZhengHeBetClick(this.betType, this.adapter, this.holder, view);
+        OneMWinGoGameDialog.onZhengHeBetClick(this.betType, this.adapter, this.holder, view);
     }
 }
