@@ -31,13 +31,11 @@ class GameOrderDialogFragment(
     private val periodsTime: LiveData<LotteryPeriodsTimeDto> = MutableLiveData()
 ) : BottomDialogFragment() {
     private val scope = MainScope()
-    private lateinit var period: TextView
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         inflater.inflate(R.layout.dialog_game_order, container, false)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        period = view.findViewById(R.id.period)
         view.findViewById<TextView>(R.id.bets).text =
             getString(R.string.order_bets, bets.joinToString { it.betTypeName }, amount, amount * bets.size)
         view.findViewById<View>(R.id.confirm).setOnClickListener { confirm() }
@@ -64,7 +62,7 @@ class GameOrderDialogFragment(
     companion object {
         @JvmStatic
         fun onPeriodsTimeChanged(fragment: GameOrderDialogFragment, time: LotteryPeriodsTimeDto?) {
-            if (time != null) fragment.period.text = time.text(fragment.requireContext())
+            if (time != null) fragment.requireView().findViewById<TextView>(R.id.period).text = time.text(fragment.requireContext())
         }
     }
 }
