@@ -11,7 +11,8 @@ mkdir -p $T/classes $T/test-classes/com/android/tools $T/aar-x $T/test-aar/class
 
 # Library classes and resources; done once per set of AARs.
 stamp=$T/aar-x/.done
-if [ ! -f $stamp ] || [ -n "$(find $T/aar $T/test-aar -name '*.aar' -newer $stamp)" ]; then
+aars=$(ls $T/aar $T/test-aar)
+if [ ! -f $stamp ] || [ "$(cat $stamp)" != "$aars" ]; then
     rm -rf $T/aar-x/* $T/r/*
     for aar in $T/aar/*.aar; do
         d=$T/aar-x/$(basename "$aar" .aar)
@@ -28,7 +29,7 @@ if [ ! -f $stamp ] || [ -n "$(find $T/aar $T/test-aar -name '*.aar' -newer $stam
         mkdir -p "$d" && unzip -q -o "$aar" -d "$d"
         unzip -q -o "$d/classes.jar" -d $T/test-aar/classes
     done
-    touch $stamp
+    echo "$aars" > $stamp
 fi
 
 res_args=() packages=()
