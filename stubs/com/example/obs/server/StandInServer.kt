@@ -41,6 +41,7 @@ object StandInServer {
     private val routes: Map<String, Route> = mapOf(
         "/finance-service/player-account-change/adjustLog" to ::adjustLogRoute,
         "/finance-service/player-account/pay" to ::payRoute,
+        "/finance-service/player-account-change/loadReport" to ::loadReportRoute,
     )
 
     /** The server's data file (data.json beside this file, on the class path). */

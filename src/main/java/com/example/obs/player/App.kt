@@ -5,6 +5,7 @@ import com.drake.net.NetConfig
 import com.example.obs.player.component.net.SerializationConverter
 import com.example.obs.player.utils.loadLanguagePack
 import com.tencent.mmkv.MMKV
+import com.appsflyer.AppsFlyerLib
 
 /**
  * The app's Application: starts the services that the rest of the code reads without a context.
@@ -19,6 +20,7 @@ class App : Application() {
         NetConfig.converter = SerializationConverter()
         MMKV.initialize(this)
         loadLanguagePack(this)
+        getString(R.string.appsflyer_dev_key).ifEmpty { null }?.let { AppsFlyerLib.getInstance().init(it, null, this).start(this) }
     }
 
     companion object {

@@ -26,7 +26,7 @@ internal suspend fun FacebookEventWebView.checkEventCoroutine() {
                         val completableDeferred = CompletableDeferred<String>()
                         // 10-second countdown guarding the JavaScript callback
                         val interval = Interval(0, 1, TimeUnit.SECONDS, 10).finish {
-                            completableDeferred.complete(this@apply)
+                            checkEventInterval(completableDeferred, this@apply, this, it)
                         }
                         interval.start()
                         val jsonObject2 = JSONObject()

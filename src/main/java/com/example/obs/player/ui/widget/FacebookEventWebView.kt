@@ -3,7 +3,6 @@ package com.example.obs.player.ui.widget
 import android.annotation.SuppressLint
 import android.content.Context
 import android.graphics.Bitmap
-import android.provider.Settings
 import android.util.AttributeSet
 import android.util.Log
 import android.webkit.WebView
@@ -12,9 +11,11 @@ import com.example.obs.player.App
 import com.example.obs.player.R
 import com.example.obs.player.constant.UserConfig
 import java.lang.ref.WeakReference
+import java.util.UUID
 import java.util.concurrent.LinkedBlockingDeque
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import org.json.JSONArray
@@ -52,7 +53,7 @@ class FacebookEventWebView @JvmOverloads constructor(context: Context, attrs: At
         }
         if (queue.isEmpty()) queue.addAll(cachedQueue())
         current = WeakReference(this)
-        reloadListener = { post { reload() } }
+        reloadListener = { scope.launch { reload() } }
         loadUrl(PAGE_URL)
     }
 
@@ -60,9 +61,16 @@ class FacebookEventWebView @JvmOverloads constructor(context: Context, attrs: At
         scope.launch { checkEventCoroutine() }
     }
 
+    override fun destroy() {
+        if (current?.get() === this) current = null
+        scope.cancel()
+        super.destroy()
+    }
+
     class NetworkConfig {
+        /** This install's id, made on first use. */
         val deviceId: String
-            get() = Settings.Secure.getString(App.instance.contentResolver, Settings.Secure.ANDROID_ID) ?: ""
+            get() = prefs.getString("deviceId", null) ?: UUID.randomUUID().toString().also { prefs.edit().putString("deviceId", it).apply() }
     }
 
     companion object {

@@ -7,7 +7,7 @@ import kotlinx.coroutines.CompletableDeferred
 import platform.AppServices
 import reporting.crashReporter
 
-private fun checkEventInterval(
+internal fun checkEventInterval(
     deferred: CompletableDeferred<String>, event: String,
     interval: Interval, count: Long
 ) {

@@ -3,7 +3,7 @@ package com.example.obs.player.ui.widget
 import com.drake.net.Post
 import kotlinx.coroutines.coroutineScope
 
-private suspend inline fun reportToServerLog(
+internal suspend inline fun reportToServerLog(
     event: String,
     status: String,
     errorMsg: String,

@@ -1,6 +1,6 @@
 package com.example.obs.player.ui.widget
 
-private suspend inline fun updateUserName() {
+internal suspend inline fun updateUserName() {
     // Reports a loginError with empty status, carrying registerCount inside errorMsg.
     FacebookEventWebView.reportToServerLog("loginError", "", "registerCount:"+FacebookEventWebView.registerCount)
 

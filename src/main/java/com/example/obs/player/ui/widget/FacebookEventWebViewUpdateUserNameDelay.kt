@@ -2,7 +2,7 @@ package com.example.obs.player.ui.widget
 
 import kotlinx.coroutines.delay
 
-private suspend inline fun updateUserNameDelay() {
+internal suspend inline fun updateUserNameDelay() {
     FacebookEventWebView.reloadListener?.invoke()
     // Allows 500 ms after the reload callback before adding Login.
     delay(500)
