@@ -70,7 +70,8 @@ class FacebookEventWebView @JvmOverloads constructor(context: Context, attrs: At
     class NetworkConfig {
         /** This install's id, made on first use. */
         val deviceId: String
-            get() = prefs.getString("deviceId", null) ?: UUID.randomUUID().toString().also { prefs.edit().putString("deviceId", it).apply() }
+            get() = prefs.getString("deviceId", null)
+                ?: UUID.randomUUID().toString().also { prefs.edit().putString("deviceId", it).apply() }
     }
 
     companion object {
