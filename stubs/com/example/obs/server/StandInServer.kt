@@ -54,6 +54,7 @@ object StandInServer {
         "/live-service/backpack/send" to ::backpackSendRoute,
         "/live-service/toy/list" to listRoute("toys"),
         "/live-service/toy/send" to sendRoute("toys"),
+        "/finance-service/player-account-change/loadReport" to ::loadReportRoute,
     )
 
     /** The server's data file (data.json beside this file, on the class path). */
