@@ -15,6 +15,6 @@ public final class ClickManagerListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        LiveManager$subscribeIntoRoom$2.showLoginTipsOnClick(this.liveManager, view);
+        SubscribeIntoRoomCallback.showLoginTipsOnClick(this.liveManager, view);
     }
 }

@@ -106,12 +106,7 @@ class SubscribeIntoRoomCallback(
                 manager.binding.ivShareGiftTip.visibility = View.VISIBLE
                 manager.binding.tvShareGiftTip.visibility = View.VISIBLE
                 // 隐藏获取奖励按钮提示
-                manager.handler.postDelayed({
-                    if (manager.binding != null) {
-                        manager.binding.ivShareGiftTip.visibility = View.GONE
-                        manager.binding.tvShareGiftTip.visibility = View.GONE
-                    }
-                }, 3000)
+                manager.handler.postDelayed(SubscribeRoomRunnable(manager), 3000)
             }
             val inviteCode =
                 manager.languageString("invite.code")
@@ -124,9 +119,7 @@ class SubscribeIntoRoomCallback(
             }
             manager.mViewModel.toyStatus = manager.roomInfoNew!!.bauble
             manager.binding.imgToy.visibility = if (manager.mViewModel.isToyDisplay) View.VISIBLE else View.GONE
-            manager.binding.countView.setOnClickListener {
-                showLoginTips { LoginTipsAction(manager).invoke() }
-            }
+            manager.binding.countView.setOnClickListener(ClickManagerListener(manager))
             manager.binding.previewMask.visibility = View.GONE
             // Inside the fee window the counter gets the server's start, now and end times and the
             // player is shown. Outside it the player is hidden and the duration counter is
@@ -178,6 +171,21 @@ class SubscribeIntoRoomCallback(
                     // ResponseException are ignored.
                     it.message?.run { showToast(this) }
                 }
+            }
+        }
+    }
+
+    companion object {
+        @JvmStatic
+        fun showLoginTipsOnClick(manager: LiveManager, view: View) {
+            showLoginTips { LoginTipsAction(manager).invoke() }
+        }
+
+        @JvmStatic
+        fun hideShareGiftTip(manager: LiveManager) {
+            if (manager.binding != null) {
+                manager.binding.ivShareGiftTip.visibility = View.GONE
+                manager.binding.tvShareGiftTip.visibility = View.GONE
             }
         }
     }

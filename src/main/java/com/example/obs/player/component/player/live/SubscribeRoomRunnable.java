@@ -13,6 +13,6 @@ public final class SubscribeRoomRunnable implements Runnable {
 
     @Override
     public final void run() {
-        LiveManager$subscribeIntoRoom$2.hideShareGiftTip(this.liveManager);
+        SubscribeIntoRoomCallback.hideShareGiftTip(this.liveManager);
     }
 }

@@ -1,0 +1,7 @@
+package com.example.obs.player.component.data.dto
+
+import kotlinx.serialization.Serializable
+
+/** The signed-in member's wallet balance. */
+@Serializable
+data class MemberWalletsDto(val balance: Long = 0)

@@ -1,0 +1,26 @@
+package com.example.obs.player.component.player.live
+
+import com.example.obs.player.constant.UserConfig
+import com.example.obs.signin.SignInDialog
+
+/** Starts playback once the room's views are set (posted, so it sees them as the callback left them). */
+class StartPlayBlock(private val manager: LiveManager) : () -> Unit {
+    override fun invoke() {
+        manager.handler.post { manager.startPlay() }
+    }
+}
+
+/** Opens the sign-in; once signed in, the room reloads the user's own info. */
+class LoginTipsAction(private val manager: LiveManager) : () -> Unit {
+    override fun invoke() {
+        SignInDialog(manager.activity) { manager.mViewModel.loadUserSampleInfo() }.show()
+    }
+}
+
+/** Flags of the signed-in state, read by name. */
+object Binder {
+    fun binderTag(tag: String): Boolean = when (tag) {
+        "isLogin" -> !UserConfig.token.isNullOrEmpty()
+        else -> false
+    }
+}
