@@ -3,6 +3,8 @@ package com.example.obs.player
 import android.app.Application
 import com.drake.net.NetConfig
 import com.example.obs.player.component.net.SerializationConverter
+import com.example.obs.player.utils.loadLanguagePack
+import com.tencent.mmkv.MMKV
 
 /**
  * The app's Application: starts the services that the rest of the code reads without a context.
@@ -15,6 +17,8 @@ class App : Application() {
         // The server's base URL is a setting: the system property (tests, the stand-in server) or the resource.
         NetConfig.host = System.getProperty("obs.server.url") ?: getString(R.string.server_base_url)
         NetConfig.converter = SerializationConverter()
+        MMKV.initialize(this)
+        loadLanguagePack(this)
     }
 
     companion object {
