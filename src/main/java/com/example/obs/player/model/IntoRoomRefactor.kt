@@ -35,7 +35,9 @@ data class IntoRoomRefactor(
     val buyWatchEndTime: Long = 0,
     val showShareButton: Boolean = false,
     val focusOn: Boolean = false,
-    val bauble: Int = 0
+    val bauble: Int = 0,
+    /** The live's stream address for the platform player. */
+    val pullStreamUrl: String? = null
 ) {
     /** Room settings; [bgmJsonObject] describes the background music. */
     @Serializable

@@ -77,10 +77,10 @@ class LiveRoomViewModel : ViewModel() {
     data class UserSampleInfo(val userId: String = "", val nickName: String = "", val inviteCode: String? = null, val roleId: String = "")
 
     companion object {
-        const val INTO_ROOM = "live/room/into"
-        const val BUY = "live/room/buy"
-        const val WALLETS = "finance/member/wallets"
-        const val USER_INFO = "user/member/info"
-        const val LOGIN = "user/login"
+        const val INTO_ROOM = "/live-service/room/into"
+        const val BUY = "/live-service/room/buy"
+        const val WALLETS = "/finance-service/player-account/wallets"
+        const val USER_INFO = "/user-service/member/info"
+        const val LOGIN = "/user-service/login"
     }
 }
