@@ -139,13 +139,16 @@ class LiveManager(val activity: AppCompatActivity, val binding: ActivityLiveRoom
     /** A paid room plays for [seconds]; then the mask covers it and the pay dialog asks to pay. */
     fun startPreview(seconds: Int) {
         isPreviewing = true
-        handler.postDelayed({
-            isPreviewing = false
-            stopPlay()
-            binding.previewMask.visibility = View.VISIBLE
-            payDialogDialog.setPrice(activity.getString(R.string.live_pay_price, roomInfoNew?.payPrice ?: 0.0))
-            payDialogDialog.show()
-        }, seconds * 1000L)
+        handler.removeCallbacks(previewEnd)
+        handler.postDelayed(previewEnd, seconds * 1000L)
+    }
+
+    private val previewEnd = Runnable {
+        isPreviewing = false
+        stopPlay()
+        binding.previewMask.visibility = View.VISIBLE
+        payDialogDialog.setPrice(activity.getString(R.string.live_pay_price, roomInfoNew?.payPrice ?: 0.0))
+        payDialogDialog.show()
     }
 
     /** Buys the room's watching time; the room is entered again to play once paid. */

@@ -1,0 +1,174 @@
+package com.example.obs.player.component.player.live
+
+import android.app.Dialog
+import android.content.DialogInterface
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import com.example.obs.player.constant.UserConfig
+import com.example.obs.player.model.LiveStreamRateModel
+import com.example.obs.player.ui.activity.LiveRoomActivity
+import com.example.obs.player.ui.widget.dialog.KeepWatchDialog
+import com.example.obs.player.ui.widget.dialog.PlayerPayDialog
+import com.example.obs.player.utils.LiveStreamTimerUtil
+import com.example.obs.server.StandInServer
+import com.example.obs.server.Wallet
+import im.zego.zegoexpress.ZegoExpressEngine
+import java.time.Duration
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import org.robolectric.shadows.ShadowVideoView
+
+@RunWith(RobolectricTestRunner::class)
+class LiveRoomTest {
+    companion object {
+        @BeforeClass @JvmStatic fun server() { StandInServer.start() }
+
+        fun idle(seconds: Long = 0) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
+
+        /** Runs the main looper until [done], while the server answers on its threads. */
+        fun until(done: () -> Boolean) {
+            val end = System.currentTimeMillis() + 10_000
+            while (!done()) { check(System.currentTimeMillis() < end) { "timed out" }; Thread.sleep(5); idle() }
+        }
+
+        fun enter(room: String?, intent: Intent = Intent(RuntimeEnvironment.getApplication(), LiveRoomActivity::class.java)): LiveRoomActivity {
+            room?.let { intent.putExtra(LiveManager.EXTRA_ROOM_ID, it) }
+            val activity = Robolectric.buildActivity(LiveRoomActivity::class.java, intent).setup().get()
+            until { activity.liveManager.roomInfoNew != null || ShadowToast.shownToastCount() > 0 }
+            idle()
+            return activity
+        }
+
+        fun edits(v: View): List<EditText> = if (v is EditText) listOf(v)
+            else (v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { edits(g.getChildAt(it)) } }.orEmpty()
+
+        /** Signs in through the room's sign-in stand-in, opened by a signed-out tap on [view]. */
+        fun signIn(view: View, name: String) {
+            view.performClick()
+            assertEquals("Please log in first", ShadowToast.getTextOfLatestToast())
+            val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+            edits(dialog.window!!.decorView).let { it[0].setText(name); it[1].setText("secret") }
+            dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+            until { !UserConfig.token.isNullOrEmpty() }
+        }
+    }
+
+    @Test fun launcherEntersTheRoomOfTheSettingAndPlays() {
+        val app = RuntimeEnvironment.getApplication()
+        val m = enter(null, app.packageManager.getLaunchIntentForPackage(app.packageName)!!).liveManager
+        assertEquals("L1001", m.roomInfoNew!!.liveId)
+        assertEquals(View.VISIBLE, m.binding.playerLayout.visibility)
+        val video = shadowOf(m.binding.videoView)
+        assertTrue(video.videoURIString.endsWith("/stream/L1001.m3u8"))
+        assertEquals(ShadowVideoView.START, video.currentVideoState)
+    }
+
+    @Test fun freeRoomFillsItsViewsAndTheShareTipGoesAfterThreeSeconds() {
+        val b = enter("1001").liveManager.binding
+        assertEquals(View.VISIBLE, b.constlayout.visibility)
+        assertEquals("Invite code: AMY101", b.roomId.text.toString())
+        assertEquals(View.VISIBLE, b.btnFollow.visibility) // signed out: not following
+        assertEquals(View.VISIBLE, b.imgToy.visibility)
+        assertEquals(View.VISIBLE, b.tvShareGiftTip.visibility)
+        assertEquals(View.VISIBLE, b.danmuLayer.visibility)
+        idle(3)
+        assertEquals(View.GONE, b.tvShareGiftTip.visibility)
+    }
+
+    @Test fun zegoRoomPlaysThroughTheEngine() {
+        val m = enter("1004").liveManager
+        assertTrue("L1004" in ZegoExpressEngine.getEngine()!!.playingStreams)
+        assertEquals(View.VISIBLE, m.binding.zegoView.visibility)
+    }
+
+    @Test fun rateModelShowsTheQualityTipAndNoneHidesIt() {
+        val m = enter("1001").liveManager
+        PlayerTimeRateCallback(m, "L1001").invoke(LiveStreamRateModel("1080P"))
+        assertEquals("Watching in 1080P", m.binding.clUpgradeVip.text.toString())
+        assertTrue("L1001" in LiveStreamTimerUtil.qualityRooms)
+        PlayerTimeRateCallback(m, "L1001").invoke(null)
+        idle(1)
+        assertEquals(View.GONE, m.binding.clUpgradeVip.visibility)
+    }
+
+    @Test fun anchorHeadAsksToSignInThenLoadsWalletsAndOpensTheProfile() {
+        val m = enter("1001").liveManager
+        signIn(m.binding.countView, "viewer")
+        idle(1)
+        m.binding.headPortrait.performClick()
+        until { m.mViewModel.wallets != null && message()?.startsWith("Invite code: AMY101") == true }
+        assertEquals(0L, m.mViewModel.wallets!!.balance)
+    }
+
+    @Test fun ownRoomOpensNoProfile() {
+        val m = enter("1001").liveManager
+        signIn(m.binding.headPortrait, "amy")
+        until { m.mViewModel.getMyInvitationCode() == "AMY101" }
+        val before = ShadowDialog.getShownDialogs().size
+        idle(1)
+        m.binding.headPortrait.performClick()
+        until { m.mViewModel.wallets != null }
+        assertEquals(before, ShadowDialog.getShownDialogs().size)
+    }
+
+    @Test fun paidRoomPreviewsThenPlaysOnlyOncePaidAndAsksToKeepWatching() {
+        val m = enter("1002").liveManager
+        signIn(m.binding.countView, "viewer")
+        assertEquals("Ben", m.binding.tvPreviewName.text.toString())
+        assertEquals(View.VISIBLE, m.binding.playerLayout.visibility)
+        idle(15)
+        assertEquals(View.VISIBLE, m.binding.previewMask.visibility)
+        assertEquals(View.GONE, m.binding.playerLayout.visibility)
+        val pay = ShadowDialog.getLatestDialog() as PlayerPayDialog
+        pay.pay()
+        until { ShadowToast.getTextOfLatestToast() == "insufficient balance" }
+        assertTrue(pay.isShowing)
+        Wallet.topUp("viewer", 5)
+        pay.pay()
+        until { !m.roomInfoNew!!.buy }
+        idle()
+        assertFalse(pay.isShowing)
+        assertTrue(m.isInFeeDuration)
+        assertEquals(View.VISIBLE, m.binding.playerLayout.visibility)
+        idle(61)
+        assertTrue(ShadowDialog.getLatestDialog() is KeepWatchDialog)
+        assertEquals(View.GONE, m.binding.playerLayout.visibility)
+    }
+
+    private fun message() = (ShadowDialog.getLatestDialog() as? AlertDialog)?.findViewById<TextView>(android.R.id.message)?.text?.toString()
+
+    private fun Dialog.pay() = findViewById<View>(com.example.obs.player.R.id.layout_pay_bt).performClick()
+
+    @Test fun otherPayTypeCloses() = assertTrue(enter("1003").isFinishing)
+
+    @Test fun endedLiveFinishesTheAnchorsLive() {
+        assertTrue(enter("9999").isFinishing)
+        assertEquals("The live has ended", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test fun otherServerErrorShowsItsMessage() {
+        assertFalse(enter("").isFinishing)
+        assertEquals("roomId missing", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test fun successWithNoDataCloses() {
+        val activity = enter("1009")
+        assertTrue(activity.isFinishing)
+        assertEquals("房间信息获取失败", ShadowToast.getTextOfLatestToast())
+    }
+}
