@@ -31,8 +31,10 @@ class LiveRoomViewModel : ViewModel() {
 
     fun getMyInvitationCode() = userInfo?.inviteCode
 
+    /** A success may come without the room (data null). */
+    @Suppress("UNCHECKED_CAST")
     fun intoRoom(roomId: String, callback: (MicroServerResponse<IntoRoomRefactor>) -> Unit) =
-        call(callback) { Post<IntoRoomRefactor>(INTO_ROOM) { json("roomId" to roomId, "token" to UserConfig.token) }.await() }
+        call<IntoRoomRefactor?>({ callback(it as MicroServerResponse<IntoRoomRefactor>) }) { Post<IntoRoomRefactor?>(INTO_ROOM) { json("roomId" to roomId, "token" to UserConfig.token) }.await() }
 
     /** Buys watching time in a paid room; the server takes it from the wallet, or answers unpaid. */
     fun buy(roomId: String, callback: (MicroServerResponse<Any>) -> Unit) =

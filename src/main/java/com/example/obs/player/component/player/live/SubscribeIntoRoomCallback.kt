@@ -98,7 +98,7 @@ class SubscribeIntoRoomCallback(
                     manager.activity.finish()
                 }
             }
-            manager.binding.shareGift.visibility = View.GONE
+            manager.binding.shareGift.visibility = if (manager.roomInfoNew!!.showShareButton) View.VISIBLE else View.GONE
             // isGiftTip is cleared before the tip is shown, so it appears at most once per
             // manager. It is hidden again after 3000 ms.
             if (manager.isGiftTip && manager.roomInfoNew!!.showShareButton) {

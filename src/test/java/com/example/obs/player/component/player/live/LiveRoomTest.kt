@@ -84,6 +84,7 @@ class LiveRoomTest {
         assertEquals("Invite code: AMY101", b.roomId.text.toString())
         assertEquals(View.VISIBLE, b.btnFollow.visibility) // signed out: not following
         assertEquals(View.VISIBLE, b.imgToy.visibility)
+        assertEquals(View.VISIBLE, b.shareGift.visibility)
         assertEquals(View.VISIBLE, b.tvShareGiftTip.visibility)
         assertEquals(View.VISIBLE, b.danmuLayer.visibility)
         idle(3)
