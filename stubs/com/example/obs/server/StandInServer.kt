@@ -46,6 +46,7 @@ object StandInServer {
         "/finance-service/player-account/wallets" to ::walletsRoute,
         "/live-service/room/into" to ::intoRoomRoute,
         "/live-service/room/buy" to ::buyRoomRoute,
+        "/order/bet/records" to ::betRecordsRoute,
     )
 
     /** The server's data file (data.json beside this file, on the class path). */
