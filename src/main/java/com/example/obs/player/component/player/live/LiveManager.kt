@@ -198,7 +198,7 @@ class LiveManager(val activity: AppCompatActivity, val binding: ActivityLiveRoom
         handler.postDelayed({ showQualityTipsExitAnimation(binding.clUpgradeVip) }, 5000)
     }
 
-    /** The room's event handlers (issue 8 adds the rest here). */
+    /** Handlers of the room's events, which the Event*Runnable classes call as statics. */
     object EventHandeV2
 
     companion object {
