@@ -47,6 +47,7 @@ object StandInServer {
         "/live-service/room/into" to ::intoRoomRoute,
         "/live-service/room/buy" to ::buyRoomRoute,
         "/order/bet/records" to ::betRecordsRoute,
+        "/finance-service/player-account-change/loadReport" to ::loadReportRoute,
     )
 
     /** The server's data file (data.json beside this file, on the class path). */
