@@ -54,6 +54,11 @@ object StandInServer {
         "/live-service/backpack/send" to ::backpackSendRoute,
         "/live-service/toy/list" to listRoute("toys"),
         "/live-service/toy/send" to sendRoute("toys"),
+        "/user-service/login" to ::loginRoute,
+        "/user-service/member/info" to ::userInfoRoute,
+        "/finance-service/player-account/wallets" to ::walletsRoute,
+        "/live-service/room/into" to ::intoRoomRoute,
+        "/live-service/room/buy" to ::buyRoomRoute,
         "/finance-service/player-account-change/loadReport" to ::loadReportRoute,
     )
 
