@@ -35,6 +35,12 @@ class ZegoExpressEngine private constructor(val appID: Long, private var handler
 
     fun stopPlayingStream(streamID: String) { synchronized(engines) { streams -= streamID } }
 
+    /** The stream this engine publishes (its user's voice), null before [startPublishingStream]. */
+    var publishingStream: String? = null
+        private set
+
+    fun startPublishingStream(streamID: String) { publishingStream = streamID }
+
     /**
      * Hands [command] to the event handler of every other engine logged into [roomID] (only those
      * whose user is in [toUserList] when it is given); the callback gets 0, or 1 when this engine

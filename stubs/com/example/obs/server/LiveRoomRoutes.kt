@@ -1,4 +1,4 @@
-// Stand-in server's live rooms, users and sign-in (data.json "users", "rooms"): login, user info, wallets, entering, buying.
+// Stand-in server's live rooms, users and sign-in (data.json "users", "rooms"): login, user info, wallets, entering (with the follows made), buying.
 package com.example.obs.server
 
 import java.math.BigDecimal
@@ -67,7 +67,7 @@ internal fun intoRoomRoute(call: Call): JsonElement {
         put("anchorInviteCode", anchor["inviteCode"]!!); put("anchorNickName", anchor["nickName"]!!)
         put("anchorRoleId", anchor["roleId"]!!); put("anchorHeadPortrait", "$host/avatar/$anchorName.png")
         put("pullStreamUrl", "$host/stream/${room["liveId"]!!.jsonPrimitive.content}.m3u8")
-        put("focusOn", room["followers"]?.jsonArray?.contains(JsonPrimitive(viewer)) == true)
+        put("focusOn", room["followers"]?.jsonArray?.contains(JsonPrimitive(viewer)) == true || "$viewer/${anchor["memberId"]!!.jsonPrimitive.content}" in RoomActions.follows)
         put("nowTime", now)
         put("buy", paid && now >= end)
         if (paid && now < end) { put("buyWatchStartTime", end - LiveRoom.minutes(room)); put("buyWatchEndTime", end) }

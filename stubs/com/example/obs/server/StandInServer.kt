@@ -59,6 +59,9 @@ object StandInServer {
         "/finance-service/player-account/wallets" to ::walletsRoute,
         "/live-service/room/into" to ::intoRoomRoute,
         "/live-service/room/buy" to ::buyRoomRoute,
+        "/live-service/anchor/follow" to ::followRoute,
+        "/live-service/room/message" to ::messageRoute,
+        "/live-service/room/games" to ::gamesRoute,
         "/finance-service/player-account-change/loadReport" to ::loadReportRoute,
     )
 

@@ -13,6 +13,8 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.example.obs.player.R;
+import com.example.obs.player.ui.widget.BaseTipsView;
+import com.example.obs.player.ui.widget.EasySpan;
 
 /** Binding of layout activity_live_room, written by hand as the generator would. */
 public class ActivityLiveRoomBinding extends ViewDataBinding {
@@ -22,6 +24,10 @@ public class ActivityLiveRoomBinding extends ViewDataBinding {
     public final ImageView headPortrait, ivPreviewHead;
     public final TextView roomId, btnFollow, countView, clUpgradeVip, tvPreviewName;
     public final WebView gameWeb;
+    public final View btnGame, btnMessage, btnGift, btnDanmuSetting, btnRecharge, btnBetHistory, btnClose;
+    public final TextView tvAnchorName, tvPkName;
+    public final EasySpan easySpan;
+    public final BaseTipsView tipsView;
 
     public ActivityLiveRoomBinding(DataBindingComponent component, View root) {
         super(component, root, 0);
@@ -43,6 +49,17 @@ public class ActivityLiveRoomBinding extends ViewDataBinding {
         previewMask = root.findViewById(R.id.preview_mask);
         ivPreviewHead = root.findViewById(R.id.iv_preview_head);
         tvPreviewName = root.findViewById(R.id.tv_preview_name);
+        btnGame = root.findViewById(R.id.btn_game);
+        btnMessage = root.findViewById(R.id.btn_message);
+        btnGift = root.findViewById(R.id.btn_gift);
+        btnDanmuSetting = root.findViewById(R.id.btn_danmu_setting);
+        btnRecharge = root.findViewById(R.id.btn_recharge);
+        btnBetHistory = root.findViewById(R.id.btn_bet_history);
+        btnClose = root.findViewById(R.id.btn_close);
+        tvAnchorName = root.findViewById(R.id.tv_anchor_name);
+        tvPkName = root.findViewById(R.id.tv_pk_name);
+        easySpan = root.findViewById(R.id.easy_span);
+        tipsView = root.findViewById(R.id.tips_view);
         setRootTag(root);
     }
 

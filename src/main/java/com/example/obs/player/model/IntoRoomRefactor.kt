@@ -16,6 +16,9 @@ data class IntoRoomRefactor(
     val liveArea: String? = null,
     val isUseZeGoSdk: Boolean? = null,
     val isPk: Boolean = false,
+    /** The other anchor of a PK room. */
+    val pkAnchorId: String? = null,
+    val pkAnchorNickName: String? = null,
     val isVoiceChat: Boolean? = null,
     val isVoiceChatting: Boolean? = null,
     val voiceChatUsersList: List<VoiceChatUser> = emptyList(),

@@ -15,6 +15,6 @@ public final class AnchorInfoClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        LiveManager$showAnchorInfoDialog$1.onAnchorInfoClick(this.liveManager, view);
+        LiveManager.onAnchorInfoClick(this.liveManager, view);
     }
 }

@@ -16,6 +16,6 @@ public final class GameSelectItemClickListener implements BaseItemOnClickListene
 
     @Override
     public final void onItemOnClick(Object item, int i) {
-        LiveManager$playerGameSelectDialog$2.onGameItemClick(this.dialog, this.liveManager, (GoodsDtoNew.GoodsEntity) item, i);
+        LiveManager.onGameItemClick(this.dialog, this.liveManager, (GoodsDtoNew.GoodsEntity) item, i);
     }
 }

@@ -18,6 +18,6 @@ public final class GiftRunnable implements Runnable {
 
     @Override
     public final void run() {
-        LiveManager$initView$4$1.showGift(this.liveManager, this.gift);
+        LiveManager.showGift(this.liveManager, this.gift);
     }
 }

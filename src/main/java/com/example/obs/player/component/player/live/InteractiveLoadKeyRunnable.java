@@ -15,6 +15,6 @@ public final class InteractiveLoadKeyRunnable implements Runnable {
 
     @Override
     public final void run() {
-        LiveManager$loadInteractiveGameOrTrend$2.onLoadKey(this.liveManager, this.key);
+        LiveManager.onLoadKey(this.liveManager, this.key);
     }
 }

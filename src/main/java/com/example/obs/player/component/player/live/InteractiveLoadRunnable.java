@@ -13,6 +13,6 @@ public final class InteractiveLoadRunnable implements Runnable {
 
     @Override
     public final void run() {
-        LiveManager$loadInteractiveGameOrTrend$1.onLoad(this.liveManager);
+        LiveManager.onLoad(this.liveManager);
     }
 }

@@ -1,36 +1,78 @@
 package com.example.obs.player.component.player.live
 
+import android.Manifest
 import android.app.Dialog
+import android.content.ContextWrapper
+import android.content.Intent
 import android.media.MediaPlayer
 import android.net.Uri
 import android.os.Handler
 import android.os.Looper
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.ViewModelProvider
 import com.bumptech.glide.Glide
+import com.drake.net.NetConfig
 import com.example.obs.player.R
+import com.example.obs.player.component.data.dto.GoodsDtoNew
+import com.example.obs.player.component.net.SerializationConverter
 import com.example.obs.player.constant.UserConfig
 import com.example.obs.player.databinding.ActivityLiveRoomBinding
+import com.example.obs.player.databinding.DialogTipBinding
+import com.example.obs.player.interfaces.BaseItemOnClickListener
+import com.example.obs.player.model.AppUpdateModel
 import com.example.obs.player.model.IntoRoomRefactor
 import com.example.obs.player.model.LiveStreamRateModel
+import com.example.obs.player.model.danmu.ChatUserBean
+import com.example.obs.player.model.danmu.GiftBean
 import com.example.obs.player.model.showToast
+import com.example.obs.player.ui.dialog.GiftAndToyDialog
+import com.example.obs.player.ui.dialog.game.DanMuSettingDialog
+import com.example.obs.player.ui.dialog.game.OneMWinGoGameDialog
+import com.example.obs.player.ui.dialog.game.PlayerGameSelectDialog
+import com.example.obs.player.ui.dialog.game.UserOrderHisDialog
+import com.example.obs.player.ui.dialog.game.serve
+import com.example.obs.player.ui.dialog.live.LiveStreamRateDialog
+import com.example.obs.player.ui.widget.BaseTipsView
+import com.example.obs.player.ui.widget.dialog.BottomMessageInputDialog
+import com.example.obs.player.ui.widget.dialog.ConfirmRechargeDialog
 import com.example.obs.player.ui.widget.dialog.KeepWatchDialog
 import com.example.obs.player.ui.widget.dialog.PlayerPayDialog
+import com.example.obs.player.ui.widget.dialog.RemindFollowDialog
+import com.example.obs.player.ui.widget.dialog.TipDialog
+import com.example.obs.player.ui.widget.dialog.WebViewDialog
+import com.example.obs.player.utils.AppsFlyerEvents
+import com.permissionx.guolindev.PermissionX
 import im.zego.zegoexpress.ZegoExpressEngine
+import im.zego.zegoexpress.callback.IZegoEventHandler
 import im.zego.zegoexpress.entity.ZegoUser
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancelChildren
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.jsonPrimitive
+import org.json.JSONObject
 
 /**
  * The live room on the live-room layout: enters a room through the server ([subscribeIntoRoom],
  * answered by [SubscribeIntoRoomCallback]) and runs its player, preview, paywall and tips.
  * The Java wrapper classes of this package call the bodies of its lambdas as statics of the
- * companion (or of [EventHandeV2]).
+ * companion (or of [EventHandeV2]); it registers them on its controls, timers and callbacks.
  */
 class LiveManager(val activity: AppCompatActivity, val binding: ActivityLiveRoomBinding) {
     val handler = Handler(Looper.getMainLooper())
+    /** The room's own server calls; cancelled on leaving. */
+    val scope = MainScope()
     val mViewModel: LiveRoomViewModel = ViewModelProvider(activity).get(LiveRoomViewModel::class.java)
     var roomInfoNew: IntoRoomRefactor? = null
     var roomId = ""
@@ -42,19 +84,71 @@ class LiveManager(val activity: AppCompatActivity, val binding: ActivityLiveRoom
     var isGiftTip = true
     var isPreviewing = false
     var zegoEngine: ZegoExpressEngine? = null
+    var zegoRoom: String? = null
     var isZegoLoggedIn = false
     var bgmPlayer: MediaPlayer? = null
+    /** The one tip dialog showing (anchor info, maintenance, account disabled). */
+    var tipDialog: TipDialog? = null
+    var webDialog: WebViewDialog? = null
+    /** The balance when the recharge page opened, to log what the recharge added. */
+    var rechargeFrom: Long? = null
+    /** Picks a file for the recharge page; its result enters the room again. */
+    val pickFile = activity.registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ActivityResultHandler(this))
+    val zegoUser get() = ZegoUser(UserConfig.userName.ifEmpty { "guest" })
 
     val payDialogDialog: PlayerPayDialog by lazy {
         PlayerPayDialog(activity).apply {
             onPlayerPayListener = object : PlayerPayDialog.OnPlayerPayListener {
                 override fun onPay(dialog: Dialog?, autoPay: Boolean) = pay()
-                override fun onExcess(dialog: Dialog?) {}
+                override fun onExcess(dialog: Dialog?) = recharge()
                 override fun goTuiGuang(dialog: Dialog?) {}
                 override fun autoCheck(ischeck: Boolean) { UserConfig.autoFee = ischeck }
             }
         }
     }
+
+    @Suppress("UNCHECKED_CAST") // the Java listener is raw
+    val playerGameSelectDialog by lazy {
+        PlayerGameSelectDialog(activity).apply { setItemOnClickListener(GameSelectItemClickListener(this, this@LiveManager) as BaseItemOnClickListener<GoodsDtoNew.GoodsEntity>) }
+    }
+    val bottomMessageInputDialog by lazy { BottomMessageInputDialog().apply { listener = MessageSendListener(this@LiveManager, this) } }
+
+    /** Commands other clients send to the ZEGO room. */
+    private val zegoEvents = object : IZegoEventHandler() {
+        override fun onIMRecvCustomCommand(roomID: String, fromUser: ZegoUser, command: String) = onRoomCommand(command)
+    }
+
+    init {
+        binding.btnFollow.setOnClickListener(ButtonClickListener(this))
+        binding.btnGame.setOnClickListener(ActionClickListener(this))
+        binding.btnMessage.setOnClickListener(ControlClickListener(this))
+        binding.btnGift.setOnClickListener(ElementClickListener(this))
+        binding.imgToy.setOnClickListener(ItemClickListener(this))
+        binding.tvAnchorName.setOnClickListener(EntryClickListener(this))
+        binding.tvPkName.setOnClickListener(TargetClickListener(this))
+        binding.btnDanmuSetting.setOnClickListener(OptionClickListener(this))
+        binding.clUpgradeVip.setOnClickListener(TriggerClickListener(this))
+        binding.btnRecharge.setOnClickListener(WidgetClickListener(this))
+        binding.btnClose.setOnClickListener(ViewClickListener(this))
+        binding.btnBetHistory.setOnClickListener(StaticViewClickListener())
+        binding.previewMask.setOnTouchListener(TouchListener())
+        binding.easySpan.listener = SpanOverListener(this)
+        // In a voice-chat room a tap on the player asks for the microphone to join the chat.
+        binding.zegoView.setOnClickListener {
+            if (isVoiceChatRoom) PermissionX.init(activity).permissions(Manifest.permission.RECORD_AUDIO).request(ZegoViewEventListener(this))
+        }
+        activity.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+            when (event) {
+                Lifecycle.Event.ON_RESUME -> handler.post(ResumeRunnable(this))
+                Lifecycle.Event.ON_PAUSE -> handler.post(StopRunnable(this))
+                Lifecycle.Event.ON_DESTROY -> handler.post(CleanupRunnable(this))
+                else -> {}
+            }
+        })
+        handler.postDelayed(NotifyRunnable(this), REMIND_FOLLOW_MS)
+    }
+
+    fun str(id: Int, vararg args: Any?): String = activity.getString(id, *args)
 
     /** Free rooms always; paid ones inside the window the server sold. */
     val isInFeeDuration: Boolean
@@ -62,16 +156,20 @@ class LiveManager(val activity: AppCompatActivity, val binding: ActivityLiveRoom
 
     fun subscribeIntoRoom(roomId: String) {
         this.roomId = roomId
-        mViewModel.intoRoom(roomId, SubscribeIntoRoomCallback(this))
+        mViewModel.intoRoom(roomId) { SubscribeIntoRoomCallback(this)(it); roomInfoNew?.let(::showAnchors) }
+    }
+
+    private fun showAnchors(room: IntoRoomRefactor) {
+        binding.tvAnchorName.text = room.anchorNickName
+        binding.tvPkName.text = room.pkAnchorNickName
+        binding.tvPkName.visibility = if (room.isPk) View.VISIBLE else View.GONE
     }
 
     fun languageString(key: String) = com.example.obs.player.utils.languageString(key)
 
-    /** Shows the room's interactive game or trend page. */
+    /** Shows the room's interactive game or trend page; a room without one hides it. */
     fun loadInteractiveGameOrTrend(url: String?) {
-        if (url.isNullOrEmpty()) return
-        binding.gameWeb.visibility = View.VISIBLE
-        binding.gameWeb.loadUrl(url)
+        handler.post(if (url.isNullOrEmpty()) InteractiveLoadRunnable(this) else InteractiveLoadKeyRunnable(this, url))
     }
 
     /** Loops the music that [bgm]'s "url" names. */
@@ -96,9 +194,65 @@ class LiveManager(val activity: AppCompatActivity, val binding: ActivityLiveRoom
     fun initAndJoinZegoChatRoom(anchorId: String?, anchorMerchant: String, playStream: Boolean) {
         val engine = ZegoExpressEngine.getEngine() ?: ZegoExpressEngine.createEngine(0, null, null)
         zegoEngine = engine
-        engine.loginRoom("${anchorMerchant}_$anchorId", ZegoUser(UserConfig.userName.ifEmpty { "guest" }), null) { code, _ ->
-            isZegoLoggedIn = code == 0
-            if (code != 0) showToast(activity.getString(R.string.live_zego_error, code)) else if (playStream) startPlay()
+        engine.setEventHandler(zegoEvents)
+        isZegoLoggedIn = false
+        val room = "${anchorMerchant}_$anchorId"
+        val old = zegoRoom.also { zegoRoom = room }
+        // Entering again leaves the room first and logs in again once out.
+        if (old != null) engine.logoutRoom(old, RoomLogoutCallback(engine, room, roomInfoNew?.liveId.orEmpty(), true, this))
+        else engine.loginRoom(room, zegoUser, null, RoomLoginCallback(false, this))
+    }
+
+    /** A room command: JSON {"type": …, and the fields of its bean}; each type is posted as its runnable. */
+    fun onRoomCommand(command: String) {
+        val o = JSONObject(command)
+        fun <T> bean(s: KSerializer<T>) = SerializationConverter.json.decodeFromString(s, command)
+        handler.post(when (o.optString("type")) {
+            "gift" -> GiftRunnable(this, bean(GiftBean.serializer()))
+            "chatUser" -> ChatUserRunnable(this, bean(ChatUserBean.serializer()))
+            "rate" -> RateUpdateRunnable(this, bean(LiveStreamRateModel.serializer()).takeIf { it.rateName.isNotEmpty() })
+            "maintenance" -> MaintenanceDialogRunnable(bean(AppUpdateModel.serializer()), this)
+            "count" -> ValueRunnable(this, o.optString("value"))
+            "enter" -> Runnable { binding.easySpan.show(o.optString("nickName"), str(R.string.live_entered)) }
+            "disabled" -> Runnable { tip(str(R.string.live_disabled), str(android.R.string.ok), DisableDialogClickListener(), false) }
+            "pause" -> EventNotifyRunnable(this)
+            "resume" -> EventUpdateRunnable(this)
+            "paidEnd" -> EventValueRunnable(o.optLong("value"), this)
+            else -> return
+        })
+    }
+
+    /** Shows [text] in the one [tipDialog], whose [sure] button runs [onSure]; one not [closable] has no close. */
+    fun tip(text: CharSequence, sure: CharSequence, onSure: View.OnClickListener, closable: Boolean = true) = TipDialog(activity, text, sure).also {
+        tipDialog?.dismiss()
+        tipDialog = it
+        it.binding.tipSure.setOnClickListener(onSure)
+        if (!closable) { it.binding.tipClose.visibility = View.GONE; it.setCancelable(false) }
+        it.show()
+    }
+
+    /** Follows the anchor [anchorId] through the server, then runs [done]. */
+    fun follow(anchorId: String?, done: () -> Unit) = scope.serve<JsonElement>(FOLLOW, "anchorId" to anchorId, "token" to UserConfig.token) { done() }
+
+    fun followAnchor() = follow(roomInfoNew?.anchorId) { roomInfoNew = roomInfoNew?.copy(focusOn = true); binding.btnFollow.visibility = View.GONE }
+
+    /** Adds a line to the danmu layer, which keeps its last [DANMU_LINES]. */
+    fun addDanmu(text: CharSequence) = (binding.danmuLayer as ViewGroup).run {
+        addView(TextView(activity).apply { this.text = text; setTextColor(0xFFFFFFFF.toInt()) })
+        if (childCount > DANMU_LINES) removeViewAt(0)
+    }
+
+    fun recharge() {
+        ConfirmRechargeDialog(activity).let { it.binding.tipSure.setOnClickListener(RechargeConfirmClickListener(this, it)); it.show() }
+    }
+
+    /** The recharge page; its close enters the room again (see [refresh]). */
+    fun openRechargePage() {
+        mViewModel.loadMemberWallets { rechargeFrom = it.data?.balance }
+        webDialog = WebViewDialog(activity, NetConfig.host + RECHARGE_PAGE).apply {
+            setmOnListener { pickFile.launch(Intent(Intent.ACTION_GET_CONTENT).setType("image/*")) }
+            setOnDismissListener { handler.post(RefreshRunnable(this@LiveManager)) }
+            show()
         }
     }
 
@@ -156,7 +310,7 @@ class LiveManager(val activity: AppCompatActivity, val binding: ActivityLiveRoom
         mViewModel.buy(roomId) {
             if (it.isSuccess) {
                 payDialogDialog.dismiss()
-                subscribeIntoRoom(roomId)
+                handler.post(RefreshRunnable(this))
             } else {
                 it.error?.message?.let(::showToast)
             }
@@ -166,16 +320,7 @@ class LiveManager(val activity: AppCompatActivity, val binding: ActivityLiveRoom
     /** Counts down the paid window; at its end the player stops and the user is asked to go on. */
     fun startFeeCount(start: Long, now: Long, end: Long) {
         if (end <= now) return
-        mViewModel.startLiveDurationCounter(end - now) {
-            stopPlay()
-            KeepWatchDialog(activity).setTitle(activity.getString(R.string.live_keep_watch))
-                .setLeftBtText(activity.getString(R.string.live_leave))
-                .setRightBtText(activity.getString(R.string.live_pay_price, roomInfoNew?.payPrice ?: 0.0))
-                .setTipOnClickListener(object : KeepWatchDialog.TipOnClickListener {
-                    override fun onRightListener(dialog: Dialog) { dialog.dismiss(); pay() }
-                    override fun onLeftListener(dialog: Dialog) { dialog.dismiss(); activity.finish() }
-                }).show()
-        }
+        mViewModel.startLiveDurationCounter(end - now, ManagerRunnable(this))
     }
 
     /** The anchor has ended the live: the room closes. */
@@ -195,14 +340,167 @@ class LiveManager(val activity: AppCompatActivity, val binding: ActivityLiveRoom
     fun showTopGradeQualityTips(model: LiveStreamRateModel) {
         binding.clUpgradeVip.text = activity.getString(R.string.live_quality_tip, model.rateName)
         binding.clUpgradeVip.visibility = View.VISIBLE
-        handler.postDelayed({ showQualityTipsExitAnimation(binding.clUpgradeVip) }, 5000)
+        handler.postDelayed(HideRunnable(this), 5000)
     }
 
     /** Handlers of the room's events, which the Event*Runnable classes call as statics. */
-    object EventHandeV2
+    object EventHandeV2 {
+        /** The anchor paused: the player stops under a notice. */
+        @JvmStatic fun onEventNotify(m: LiveManager) { m.stopPlay(); m.binding.tipsView.show(m.str(R.string.live_paused), SureTipsListener(m)) }
+
+        /** The anchor resumed. */
+        @JvmStatic fun onEventUpdate(m: LiveManager) { m.binding.tipsView.visibility = View.GONE; m.startPlay() }
+
+        /** A paid room's window now ends at [value]: the fee counter runs to it and a notice tells when. */
+        @JvmStatic fun onEventValue(value: Long, m: LiveManager) = m.run {
+            if (roomInfoNew?.payType != 2) return@run
+            val now = System.currentTimeMillis()
+            roomInfoNew = roomInfoNew?.copy(nowTime = now, buyWatchEndTime = value)
+            startFeeCount(now, now, value)
+            binding.tipsView.show(str(R.string.live_paid_until, value), ConfirmTipsListener(m))
+        }
+    }
 
     companion object {
         /** Intent extra naming the room to enter. */
         const val EXTRA_ROOM_ID = "roomId"
+        /** Watching time after which a viewer who does not follow the anchor is asked to. */
+        const val REMIND_FOLLOW_MS = 30_000L
+        const val DANMU_LINES = 8
+        const val FOLLOW = "/live-service/anchor/follow"
+        const val MESSAGE = "/live-service/room/message"
+        const val GAMES = "/live-service/room/games"
+        const val RECHARGE_PAGE = "/pay/recharge"
+
+        private fun activityOf(view: View) =
+            generateSequence(view.context) { (it as? ContextWrapper)?.baseContext }.filterIsInstance<FragmentActivity>().first()
+
+        // Controls
+        @JvmStatic fun onButtonClick(m: LiveManager, view: View) = m.followAnchor()
+        @JvmStatic fun onFollowClick(m: LiveManager) = m.followAnchor()
+        @JvmStatic fun onActionClick(m: LiveManager, view: View) = m.scope.serve<List<GoodsDtoNew.GoodsEntity>>(GAMES, "roomId" to m.roomId) {
+            m.playerGameSelectDialog.run { setGameData(m.roomInfoNew, it); show() }
+        }
+        @JvmStatic fun onGameItemClick(dialog: PlayerGameSelectDialog, m: LiveManager, game: GoodsDtoNew.GoodsEntity, position: Int) {
+            dialog.dismiss()
+            OneMWinGoGameDialog(m.activity).show()
+        }
+        @JvmStatic fun onControlClick(m: LiveManager, view: View) = m.bottomMessageInputDialog.run { if (!isAdded) show(m.activity.supportFragmentManager, "message") }
+        @JvmStatic fun onSendMessage(m: LiveManager, dialog: BottomMessageInputDialog, fragment: DialogFragment, text: String?) {
+            if (text.isNullOrBlank()) return
+            m.scope.serve<JsonElement>(MESSAGE, "roomId" to m.roomId, "text" to text, "token" to UserConfig.token) {
+                m.addDanmu(m.str(R.string.live_danmu, m.mViewModel.userInfo?.nickName ?: UserConfig.userName, text))
+                fragment.dismiss()
+            }
+        }
+        @JvmStatic fun onElementClick(m: LiveManager, view: View) = GiftAndToyDialog.open(m.activity.supportFragmentManager, m.roomId)
+        @JvmStatic fun onItemClick(m: LiveManager, view: View) = GiftAndToyDialog.open(m.activity.supportFragmentManager, m.roomId, GiftAndToyDialog.PAGE_TOY)
+        @JvmStatic fun onEntryClick(m: LiveManager, view: View) = m.run {
+            tip(str(R.string.live_anchor_info, roomInfoNew?.anchorNickName, roomInfoNew?.anchorInviteCode), str(R.string.live_follow), AnchorInfoClickListener(m))
+        }
+        @JvmStatic fun onAnchorInfoClick(m: LiveManager, view: View) { m.tipDialog?.dismiss(); m.followAnchor() }
+        @JvmStatic fun onTargetClick(m: LiveManager, view: View) = m.tip(m.roomInfoNew?.pkAnchorNickName.orEmpty(), m.str(R.string.live_follow), PkAnchorInfoClickListener(m))
+        @JvmStatic fun onPkAnchorInfoClick(m: LiveManager, view: View) = m.follow(m.roomInfoNew?.pkAnchorId) { m.tipDialog?.dismiss(); showToast(m.str(R.string.live_followed)) }
+        @JvmStatic fun onOptionClick(m: LiveManager, view: View) = DanMuSettingDialog(m.activity).show()
+        @JvmStatic fun onTriggerClick(m: LiveManager, view: View) =
+            LiveStreamRateDialog(m.activity).apply { onRatePicked = PlayerTimeRateCallback(m, m.roomInfoNew?.liveId.orEmpty()) }.show()
+        @JvmStatic fun onWidgetClick(m: LiveManager, view: View) = m.recharge()
+        @JvmStatic fun onRechargeConfirmClick(m: LiveManager, dialog: ConfirmRechargeDialog, view: View) { dialog.dismiss(); m.openRechargePage() }
+        /** The file picked for the recharge page goes to it; the room is entered again. */
+        @JvmStatic fun handleActivityResult(m: LiveManager, result: ActivityResult) {
+            m.webDialog?.run { uploadMessageAboveL?.onReceiveValue(result.data?.data?.let { arrayOf(it) }); uploadMessageAboveL = null }
+            m.handler.post(RefreshRunnable(m))
+        }
+        @JvmStatic fun onViewClick(m: LiveManager, view: View) { cleanup(m); m.activity.finish() }
+        @JvmStatic fun onStaticViewClick(view: View) = UserOrderHisDialog().show(activityOf(view).supportFragmentManager, "UserOrderHisDialog")
+        @JvmStatic fun handleTouch(view: View, event: MotionEvent) = view.visibility == View.VISIBLE
+
+        // Playback timers
+        @JvmStatic fun onLiveStart(m: LiveManager) = m.startPlay()
+        @JvmStatic fun resumeLive(m: LiveManager) = m.startPlay()
+        @JvmStatic fun onStop(m: LiveManager) = m.stopPlay()
+        /** Leaves the ZEGO room and releases the player, music, counters and calls of the room. */
+        @JvmStatic fun cleanup(m: LiveManager) = m.run {
+            val engine = zegoEngine
+            val room = zegoRoom
+            if (engine != null && room != null) engine.logoutRoom(room, RoomLogoutCallback(engine, room, roomInfoNew?.liveId.orEmpty(), false, m))
+            zegoRoom = null
+            isZegoLoggedIn = false
+            stopPlay()
+            bgmPlayer?.release()
+            bgmPlayer = null
+            tipDialog?.dismiss()
+            mViewModel.cancelLiveDurationCounter()
+            scope.coroutineContext.cancelChildren()
+            handler.removeCallbacksAndMessages(null)
+            handler.post(StaticRunnable())
+        }
+        /** Enters the room again; after a recharge, logs what it added to the balance. */
+        @JvmStatic fun refresh(m: LiveManager) = m.run {
+            subscribeIntoRoom(roomId)
+            val from = rechargeFrom ?: return@run
+            rechargeFrom = null
+            mViewModel.loadMemberWallets { w ->
+                w.data?.balance?.minus(from)?.takeIf { it > 0 }?.let { AppsFlyerEvents.logRechargeAsync(activity, it.toDouble(), str(R.string.currency)) }
+            }
+        }
+        /** The paid window ended: the player stops and the user is asked to go on. */
+        @JvmStatic fun runManagerTask(m: LiveManager) = m.run {
+            roomInfoNew = roomInfoNew?.run { copy(nowTime = buyWatchEndTime) }
+            stopPlay()
+            KeepWatchDialog(activity).setTitle(str(R.string.live_keep_watch))
+                .setLeftBtText(str(R.string.live_leave))
+                .setRightBtText(str(R.string.live_pay_price, roomInfoNew?.payPrice ?: 0.0))
+                .setTipOnClickListener(object : KeepWatchDialog.TipOnClickListener {
+                    override fun onRightListener(dialog: Dialog) { dialog.dismiss(); pay() }
+                    override fun onLeftListener(dialog: Dialog) { dialog.dismiss(); activity.finish() }
+                }).show()
+        }
+        @JvmStatic fun hideViews(m: LiveManager) = m.showQualityTipsExitAnimation(m.binding.clUpgradeVip)
+        @JvmStatic fun notifyUpdate(m: LiveManager) {
+            if (m.roomInfoNew?.focusOn == false && !m.activity.isFinishing)
+                RemindFollowDialog(m.activity, m.roomInfoNew?.anchorNickName).apply { setGuanzhuListener(GuanzhuClickListener(m)) }.show()
+        }
+        /** Clears the room-wide PK flag once the room is left. */
+        @JvmStatic fun onStaticRun() { GiftAndToyDialog.pkLiveRoom = false }
+
+        // ZEGO
+        @JvmStatic fun onRoomLoginResult(reconnect: Boolean, m: LiveManager, errorCode: Int, extendedData: JSONObject) {
+            m.isZegoLoggedIn = errorCode == 0
+            if (errorCode == 0) m.startPlay()
+            else showToast(m.str(if (reconnect) R.string.live_zego_relogin_error else R.string.live_zego_error, errorCode))
+        }
+        /** Out of the room: its stream [streamId] stops; with [relogin] the engine logs in to [roomId]. */
+        @JvmStatic fun onRoomLogoutResult(engine: ZegoExpressEngine, roomId: String, streamId: String, relogin: Boolean, m: LiveManager, errorCode: Int, extendedData: JSONObject) {
+            engine.stopPlayingStream(streamId)
+            if (relogin) engine.loginRoom(roomId, m.zegoUser, null, RoomLoginCallback(true, m))
+        }
+        /** Joins the voice chat (publishes the user's voice) once the microphone is granted. */
+        @JvmStatic fun onRequestResult(m: LiveManager, allGranted: Boolean, grantedList: List<String>, deniedList: List<String>) {
+            if (allGranted) m.zegoEngine?.startPublishingStream("${m.zegoRoom}_${m.zegoUser.userID}")
+            else showToast(m.str(R.string.live_denied, deniedList.joinToString()))
+        }
+
+        // Room events
+        @JvmStatic fun showGift(m: LiveManager, gift: GiftBean) = m.addDanmu(m.str(R.string.live_gift_sent, gift.nickName, gift.giftName, gift.count))
+        @JvmStatic fun handleChatUser(m: LiveManager, user: ChatUserBean) = m.connectChatUserAudio(IntoRoomRefactor.VoiceChatUser(user.userId, user.streamId))
+        @JvmStatic fun updateStreamRate(m: LiveManager, model: LiveStreamRateModel?) = PlayerTimeRateCallback(m, m.roomInfoNew?.liveId.orEmpty()).invoke(model)
+        @JvmStatic fun showMaintenance(model: AppUpdateModel, m: LiveManager) =
+            m.tip(model.content, m.str(R.string.live_update), MaintenanceUpdateClickListener(model)).run { binding.tipClose.setOnClickListener(MaintenanceTipClickListener(m, binding)) }
+        @JvmStatic fun onTipClick(m: LiveManager, binding: DialogTipBinding, view: View) = m.tipDialog?.takeIf { it.binding === binding }?.dismiss()
+        @JvmStatic fun onUpdateClick(model: AppUpdateModel, view: View) = view.context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(model.updateUrl)))
+        @JvmStatic fun applyValue(m: LiveManager, value: String) { m.binding.countView.text = value }
+        @JvmStatic fun onSpanOver(m: LiveManager) { m.binding.easySpan.visibility = View.GONE }
+        @JvmStatic fun onDisableDialogClick(view: View) = activityOf(view).finish()
+
+        // Tips and the interactive page
+        @JvmStatic fun onTipsSure(m: LiveManager, view: BaseTipsView) { view.visibility = View.GONE }
+        /** The notice of a new paid window: playback goes on in it. */
+        @JvmStatic fun onTipsConfirm(m: LiveManager, view: BaseTipsView) {
+            view.visibility = View.GONE
+            if (m.binding.playerLayout.visibility != View.VISIBLE) m.startPlay()
+        }
+        @JvmStatic fun onLoad(m: LiveManager) { m.binding.gameWeb.visibility = View.GONE }
+        @JvmStatic fun onLoadKey(m: LiveManager, key: String) = m.binding.gameWeb.run { visibility = View.VISIBLE; loadUrl(key) }
     }
 }

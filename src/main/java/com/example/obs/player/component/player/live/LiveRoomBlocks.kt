@@ -6,7 +6,7 @@ import com.example.obs.signin.SignInDialog
 /** Starts playback once the room's views are set (posted, so it sees them as the callback left them). */
 class StartPlayBlock(private val manager: LiveManager) : () -> Unit {
     override fun invoke() {
-        manager.handler.post { manager.startPlay() }
+        manager.handler.post(LiveStartRunnable(manager))
     }
 }
 

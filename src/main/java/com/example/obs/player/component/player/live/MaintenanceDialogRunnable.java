@@ -18,6 +18,6 @@ public final class MaintenanceDialogRunnable implements Runnable {
 
     @Override
     public final void run() {
-        LiveManager$showMaintenanceDialog$1.showMaintenance(this.updateModel, this.liveManager);
+        LiveManager.showMaintenance(this.updateModel, this.liveManager);
     }
 }

@@ -20,6 +20,6 @@ public final class MaintenanceTipClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        LiveManager$showMaintenanceDialog$1$1$1.onTipClick(this.liveManager, this.binding, view);
+        LiveManager.onTipClick(this.liveManager, this.binding, view);
     }
 }

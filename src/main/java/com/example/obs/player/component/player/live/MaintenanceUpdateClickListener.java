@@ -18,6 +18,6 @@ public final class MaintenanceUpdateClickListener implements View.OnClickListene
 
     @Override
     public final void onClick(View view) {
-        LiveManager$showMaintenanceDialog$1$1$1.onUpdateClick(this.updateModel, view);
+        LiveManager.onUpdateClick(this.updateModel, view);
     }
 }

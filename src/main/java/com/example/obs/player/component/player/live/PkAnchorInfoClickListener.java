@@ -15,6 +15,6 @@ public final class PkAnchorInfoClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        LiveManager$showPKAnchorInfoDialog$1.onPkAnchorInfoClick(this.liveManager, view);
+        LiveManager.onPkAnchorInfoClick(this.liveManager, view);
     }
 }

@@ -3,10 +3,10 @@ package com.example.obs.player.component.player.live;
 import java.util.List;
 
 /**
- * Bridges the z6.d_2 callback to LiveManager. The flag and both lists are forwarded as received,
+ * Bridges the PermissionX RequestCallback to LiveManager. The flag and both lists are forwarded as received,
  * with no null checks.
  */
-public final class ZegoViewEventListener implements z6.d_2 {
+public final class ZegoViewEventListener implements com.permissionx.guolindev.callback.RequestCallback {
 
     public final LiveManager liveManager;
 
@@ -15,7 +15,7 @@ public final class ZegoViewEventListener implements z6.d_2 {
     }
 
     @Override
-    public final void a(boolean z, List list, List list2) {
-        LiveManager$initZegoViewEvent$2$1.onRequestResult(this.liveManager, z, list, list2);
+    public final void onResult(boolean z, List list, List list2) {
+        LiveManager.onRequestResult(this.liveManager, z, list, list2);
     }
 }
