@@ -192,7 +192,7 @@ class LiveManager(val activity: AppCompatActivity, val binding: ActivityLiveRoom
     }
 
     fun initAndJoinZegoChatRoom(anchorId: String?, anchorMerchant: String, playStream: Boolean) {
-        val engine = ZegoExpressEngine.getEngine() ?: ZegoExpressEngine.createEngine(0, null, null)
+        val engine = zegoEngine ?: ZegoExpressEngine.getEngine() ?: ZegoExpressEngine.createEngine(0, null, null)
         zegoEngine = engine
         engine.setEventHandler(zegoEvents)
         isZegoLoggedIn = false
