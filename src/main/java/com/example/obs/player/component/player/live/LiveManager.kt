@@ -25,6 +25,7 @@ import com.drake.net.NetConfig
 import com.example.obs.player.R
 import com.example.obs.player.component.data.dto.GoodsDtoNew
 import com.example.obs.player.component.net.SerializationConverter
+import com.example.obs.player.constant.MultiUserConfig
 import com.example.obs.player.constant.UserConfig
 import com.example.obs.player.databinding.ActivityLiveRoomBinding
 import com.example.obs.player.databinding.DialogTipBinding
@@ -39,6 +40,7 @@ import com.example.obs.player.ui.dialog.GiftAndToyDialog
 import com.example.obs.player.ui.dialog.game.DanMuSettingDialog
 import com.example.obs.player.ui.dialog.game.OneMWinGoGameDialog
 import com.example.obs.player.ui.dialog.game.PlayerGameSelectDialog
+import com.example.obs.player.ui.dialog.game.RewardDialog
 import com.example.obs.player.ui.dialog.game.UserOrderHisDialog
 import com.example.obs.player.ui.dialog.game.serve
 import com.example.obs.player.ui.dialog.live.LiveStreamRateDialog
@@ -218,6 +220,7 @@ class LiveManager(val activity: AppCompatActivity, val binding: ActivityLiveRoom
             "pause" -> EventNotifyRunnable(this)
             "resume" -> EventUpdateRunnable(this)
             "paidEnd" -> EventValueRunnable(o.optLong("value"), this)
+            "win" -> Runnable { if (MultiUserConfig.isWinTipsOpen == 1) RewardDialog(activity).show() }
             else -> return
         })
     }

@@ -123,6 +123,7 @@ class LiveRoomControlsTest {
         assertEquals("Down at 2", t.binding.tipText.s())
         sure(); t.binding.tipClose.performClick(); assertFalse(t.isShowing)
         assertEquals("http://u/", shadowOf(m.activity).nextStartedActivity.dataString)
+        say("""{"type":"win"}"""); assertTrue(last() is RewardDialog); last().dismiss()
         say("""{"type":"disabled"}"""); sure(); assertTrue(m.activity.isFinishing)
     }
 

@@ -12,6 +12,7 @@ import androidx.appcompat.app.AlertDialog
 import com.example.obs.player.constant.UserConfig
 import com.example.obs.player.model.LiveStreamRateModel
 import com.example.obs.player.ui.activity.LiveRoomActivity
+import com.example.obs.player.ui.dialog.game.GiveRewardDialog
 import com.example.obs.player.ui.widget.dialog.KeepWatchDialog
 import com.example.obs.player.ui.widget.dialog.PlayerPayDialog
 import com.example.obs.player.utils.LiveStreamTimerUtil
@@ -114,6 +115,9 @@ class LiveRoomTest {
         m.binding.headPortrait.performClick()
         until { m.mViewModel.wallets != null && message()?.startsWith("Invite code: AMY101") == true }
         assertEquals(0L, m.mViewModel.wallets!!.balance)
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_NEUTRAL).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(ShadowDialog.getLatestDialog() is GiveRewardDialog)
     }
 
     @Test fun ownRoomOpensNoProfile() {
