@@ -70,9 +70,5 @@ class ZegoExpressEngine private constructor(val appID: Long, private var handler
 
         @JvmStatic
         fun getEngine(): ZegoExpressEngine? = synchronized(engines) { current }
-
-        /** Drops the current engine; it leaves its rooms and receives nothing more. */
-        @JvmStatic
-        fun destroyEngine() = synchronized(engines) { current?.let { engines -= it }; current = null }
     }
 }

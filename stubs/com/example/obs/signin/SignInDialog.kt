@@ -14,8 +14,8 @@ import com.example.obs.player.model.showToast
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 
-/** On a good name and password the login is kept in UserConfig and [onSignedIn] runs. */
-class SignInDialog(private val activity: Activity, private val onSignedIn: () -> Unit) {
+/** On a good name and password the login is kept in UserConfig and [onSignedIn] runs; a refused one runs [onFailed]. */
+class SignInDialog(private val activity: Activity, private val onFailed: () -> Unit = {}, private val onSignedIn: () -> Unit) {
     val name = EditText(activity).apply { hint = "name" }
     val password = EditText(activity).apply { hint = "password" }
 
@@ -29,7 +29,7 @@ class SignInDialog(private val activity: Activity, private val onSignedIn: () ->
             Post<LoginData>(LiveRoomViewModel.LOGIN) { json("username" to name.text.toString(), "password" to password.text.toString()) }.await()
         }
         val login = answer.data
-        if (login == null) answer.error?.message?.let(::showToast)
+        if (login == null) { answer.error?.message?.let(::showToast); onFailed() }
         else { UserConfig.loginData = login; onSignedIn() }
     }
 }

@@ -21,6 +21,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.ViewModelProvider
 import com.bumptech.glide.Glide
+import com.drake.channel.receiveTag
 import com.drake.net.NetConfig
 import com.example.obs.player.R
 import com.example.obs.player.component.data.dto.GoodsDtoNew
@@ -97,6 +98,8 @@ class LiveManager(val activity: AppCompatActivity, val binding: ActivityLiveRoom
     /** Picks a file for the recharge page; its result enters the room again. */
     val pickFile = activity.registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ActivityResultHandler(this))
     val zegoUser get() = ZegoUser(UserConfig.userName.ifEmpty { "guest" })
+    /** The pay dialog's "back" (tag "直播间返回") leaves the room; unregistered on cleanup. */
+    private val backTag = receiveTag("直播间返回") { activity.finish() }
 
     val payDialogDialog: PlayerPayDialog by lazy {
         PlayerPayDialog(activity).apply {
@@ -429,6 +432,7 @@ class LiveManager(val activity: AppCompatActivity, val binding: ActivityLiveRoom
             if (engine != null && room != null) engine.logoutRoom(room, RoomLogoutCallback(engine, room, roomInfoNew?.liveId.orEmpty(), false, m))
             zegoRoom = null
             isZegoLoggedIn = false
+            backTag()
             stopPlay()
             bgmPlayer?.release()
             bgmPlayer = null

@@ -1,7 +1,9 @@
 package com.example.obs.player.component.player.live
 
 import com.example.obs.player.constant.UserConfig
+import com.example.obs.player.ui.widget.FacebookEventWebView
 import com.example.obs.signin.SignInDialog
+import kotlinx.coroutines.launch
 
 /** Starts playback once the room's views are set (posted, so it sees them as the callback left them). */
 class StartPlayBlock(private val manager: LiveManager) : () -> Unit {
@@ -10,10 +12,17 @@ class StartPlayBlock(private val manager: LiveManager) : () -> Unit {
     }
 }
 
-/** Opens the sign-in; once signed in, the room reloads the user's own info. */
+/**
+ * Opens the sign-in; once signed in, the room reloads the user's own info and a new user name is
+ * told to the tracking page. A refused login is reported to it.
+ */
 class LoginTipsAction(private val manager: LiveManager) : () -> Unit {
     override fun invoke() {
-        SignInDialog(manager.activity) { manager.mViewModel.loadUserSampleInfo() }.show()
+        val before = UserConfig.userName
+        SignInDialog(manager.activity, { manager.scope.launch { FacebookEventWebView.updateUserName() } }) {
+            manager.mViewModel.loadUserSampleInfo()
+            if (UserConfig.userName != before) manager.scope.launch { FacebookEventWebView.updateUserNameDelay() }
+        }.show()
     }
 }
 

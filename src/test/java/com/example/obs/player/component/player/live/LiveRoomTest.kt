@@ -16,10 +16,13 @@ import com.example.obs.player.ui.dialog.game.GiveRewardDialog
 import com.example.obs.player.ui.widget.dialog.KeepWatchDialog
 import com.example.obs.player.ui.widget.dialog.PlayerPayDialog
 import com.example.obs.player.utils.LiveStreamTimerUtil
+import com.example.obs.player.ui.widget.FacebookEventWebView
+import com.example.obs.server.AdjustLog
 import com.example.obs.server.StandInServer
 import com.example.obs.server.Wallet
 import im.zego.zegoexpress.ZegoExpressEngine
 import java.time.Duration
+import kotlinx.serialization.json.jsonPrimitive
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -120,6 +123,20 @@ class LiveRoomTest {
         assertTrue(ShadowDialog.getLatestDialog() is GiveRewardDialog)
     }
 
+    @Test fun signInTellsTheTrackingPage() {
+        val m = enter("1001").liveManager
+        val errors = AdjustLog.entries.count { it["event"]?.jsonPrimitive?.content == "loginError" }
+        m.binding.countView.performClick()
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        edits(dialog.window!!.decorView).let { it[0].setText("viewer"); it[1].setText("wrong") }
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        until { AdjustLog.entries.count { it["event"]?.jsonPrimitive?.content == "loginError" } > errors }
+        val logins = FacebookEventWebView.queue.count { it == "Login" }
+        signIn(m.binding.countView, "viewer")
+        idle(1)
+        assertEquals(logins + 1, FacebookEventWebView.queue.count { it == "Login" })
+    }
+
     @Test fun ownRoomOpensNoProfile() {
         val m = enter("1001").liveManager
         signIn(m.binding.headPortrait, "amy")
@@ -153,6 +170,8 @@ class LiveRoomTest {
         idle(61)
         assertTrue(ShadowDialog.getLatestDialog() is KeepWatchDialog)
         assertEquals(View.GONE, m.binding.playerLayout.visibility)
+        pay.findViewById<View>(com.example.obs.player.R.id.tv_back_room).performClick()
+        assertTrue(m.activity.isFinishing)
     }
 
     private fun message() = (ShadowDialog.getLatestDialog() as? AlertDialog)?.findViewById<TextView>(android.R.id.message)?.text?.toString()
