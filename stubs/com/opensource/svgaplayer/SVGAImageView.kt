@@ -1,4 +1,4 @@
-// Stand-in for the SVGA player view: an ImageView that keeps whether its animation runs (it renders no SVGA).
+// Stand-in for the SVGA player view: an ImageView whose animation calls do nothing (it renders no SVGA).
 package com.opensource.svgaplayer
 
 import android.content.Context
@@ -7,10 +7,7 @@ import android.widget.ImageView
 
 open class SVGAImageView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
     ImageView(context, attrs) {
-    var isAnimating = false
-        private set
+    fun startAnimation() {}
 
-    fun startAnimation() { isAnimating = true }
-
-    fun stopAnimation() { isAnimating = false }
+    fun stopAnimation() {}
 }

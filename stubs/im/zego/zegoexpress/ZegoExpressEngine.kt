@@ -10,7 +10,7 @@ import im.zego.zegoexpress.callback.IZegoRoomLogoutCallback
 import im.zego.zegoexpress.entity.ZegoUser
 import org.json.JSONObject
 
-class ZegoExpressEngine private constructor(val appID: Long, private var handler: IZegoEventHandler?) {
+class ZegoExpressEngine private constructor(private var handler: IZegoEventHandler?) {
     /** Room id → the user logged in there. */
     private val rooms = mutableMapOf<String, ZegoUser>()
     private val streams = mutableSetOf<String>()
@@ -66,7 +66,7 @@ class ZegoExpressEngine private constructor(val appID: Long, private var handler
         /** Makes a new engine the one [getEngine] returns. */
         @JvmStatic
         fun createEngine(appID: Long, appSign: String?, eventHandler: IZegoEventHandler?): ZegoExpressEngine =
-            ZegoExpressEngine(appID, eventHandler).also { synchronized(engines) { engines += it; current = it } }
+            ZegoExpressEngine(eventHandler).also { synchronized(engines) { engines += it; current = it } }
 
         @JvmStatic
         fun getEngine(): ZegoExpressEngine? = synchronized(engines) { current }

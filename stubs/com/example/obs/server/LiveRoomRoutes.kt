@@ -33,20 +33,21 @@ object LiveRoom {
     fun minutes(room: JsonObject) = (room["buyMinutes"]?.jsonPrimitive?.long ?: 0) * 60_000
 }
 
-/** Body {username, password}; answers {username, token, memberId}. */
+/** Body {username, password}; answers {username, token, memberId, mobile, email} (contact details Base64, as kept). */
 internal fun loginRoute(call: Call): JsonElement {
     val name = call.string("username").orEmpty()
     val user = LiveRoom.users[name]?.jsonObject?.takeIf { it["password"] == JsonPrimitive(call.string("password")) }
         ?: throw fail("badLogin")
     val token = UUID.randomUUID().toString().also { LiveRoom.sessions[it] = name }
-    return buildJsonObject { put("username", name); put("token", token); put("memberId", user["memberId"]!!) }
+    return JsonObject(user.filterKeys { it in listOf("memberId", "mobile", "email") }
+        + mapOf("username" to JsonPrimitive(name), "token" to JsonPrimitive(token)))
 }
 
-/** Body {userId}; answers that user's public info. */
+/** Body {userId}; answers that user's public info (no contact details). */
 internal fun userInfoRoute(call: Call): JsonElement {
     val id = call.string("userId")
     val user = LiveRoom.users.values.map { it.jsonObject }.firstOrNull { it["memberId"]!!.jsonPrimitive.content == id } ?: throw fail("noUser")
-    return JsonObject(user - "password" + ("userId" to JsonPrimitive(id)))
+    return JsonObject(user - "password" - "mobile" - "email" + ("userId" to JsonPrimitive(id)))
 }
 
 /** Body {token}; answers {balance}. */

@@ -1,18 +1,18 @@
 package com.example.obs.player.ui.widget
 
 import android.os.Looper.getMainLooper
-import android.util.Base64
+import android.content.DialogInterface
 import android.view.LayoutInflater
 import com.drake.net.NetConfig
 import com.example.obs.player.R
-import com.example.obs.player.constant.LoginData
+import androidx.appcompat.app.AppCompatActivity
 import com.example.obs.player.constant.UserConfig
-import com.example.obs.player.constant.UserData
 import com.example.obs.player.ui.widget.FacebookEventWebView.Companion as Fb
 import com.example.obs.player.utils.AppsFlyerEvents
 import com.example.obs.server.AdjustLog
 import com.example.obs.server.LoadReport
 import com.example.obs.server.StandInServer
+import com.example.obs.signin.SignInDialog
 import java.time.Duration
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
@@ -26,6 +26,7 @@ import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -120,8 +121,10 @@ class FacebookEventWebViewTest {
 
     @Test
     fun aLoginReloadsThePageAndQueuesLogin_aFailedOneIsReported() {
-        UserConfig.loginData = LoginData("alice", "t1", 42)
-        UserConfig.userData = UserData(Base64.encodeToString("0912345678".toByteArray(), Base64.NO_WRAP), null)
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).also { it.get().setTheme(R.style.AppTheme) }.setup().get()
+        SignInDialog(activity) {}.apply { name.setText("viewer"); password.setText("secret") }
+            .show().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        until { UserConfig.token != null }
         val web = loaded()
         MainScope().launch { Fb.updateUserNameDelay() }
         shadowOf(getMainLooper()).idle()
@@ -129,8 +132,8 @@ class FacebookEventWebViewTest {
         shadowOf(getMainLooper()).idleFor(Duration.ofMillis(500))
         web.answer("javascript:reportLogin(", "\"success\"")
         val sent = JSONObject(shadowOf(web).lastEvaluatedJavascript.substringAfter("('").substringBefore("')"))
-        assertEquals("alice t1 0912345678 42 false", listOf("username", "token", "ph", "external_id")
-            .joinToString(" ") { sent.getString(it) } + " " + sent.has("em"))
+        assertEquals("viewer 0912345678 vera@example.com 7", listOf("username", "ph", "em", "external_id")
+            .joinToString(" ") { sent.getString(it) })
         until { log().size == 2 }
         runBlocking { Fb.updateUserName() }
         assertEquals("loginError//registerCount:0", log()[2])

@@ -4,4 +4,4 @@ import kotlinx.serialization.Serializable
 
 /** The signed-in member's wallet balance. */
 @Serializable
-data class MemberWalletsDto(val balance: Long = 0)
+data class MemberWalletsDto(val balance: Double = 0.0)

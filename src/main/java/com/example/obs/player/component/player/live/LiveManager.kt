@@ -94,9 +94,12 @@ class LiveManager(val activity: AppCompatActivity, val binding: ActivityLiveRoom
     var tipDialog: TipDialog? = null
     var webDialog: WebViewDialog? = null
     /** The balance when the recharge page opened, to log what the recharge added. */
-    var rechargeFrom: Long? = null
+    var rechargeFrom: Double? = null
     /** Picks a file for the recharge page; its result enters the room again. */
-    val pickFile = activity.registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ActivityResultHandler(this))
+    val pickFile = activity.registerForActivityResult(
+        ActivityResultContracts.StartActivityForResult(),
+        ActivityResultHandler(this)
+    )
     val zegoUser get() = ZegoUser(UserConfig.userName.ifEmpty { "guest" })
     /** The pay dialog's "back" (tag "直播间返回") leaves the room; unregistered on cleanup. */
     private val backTag = receiveTag("直播间返回") { activity.finish() }
@@ -106,7 +109,7 @@ class LiveManager(val activity: AppCompatActivity, val binding: ActivityLiveRoom
             onPlayerPayListener = object : PlayerPayDialog.OnPlayerPayListener {
                 override fun onPay(dialog: Dialog?, autoPay: Boolean) = pay()
                 override fun onExcess(dialog: Dialog?) = recharge()
-                override fun goTuiGuang(dialog: Dialog?) {}
+                override fun goTuiGuang(dialog: Dialog?) = share()
                 override fun autoCheck(ischeck: Boolean) { UserConfig.autoFee = ischeck }
             }
         }
@@ -114,9 +117,15 @@ class LiveManager(val activity: AppCompatActivity, val binding: ActivityLiveRoom
 
     @Suppress("UNCHECKED_CAST") // the Java listener is raw
     val playerGameSelectDialog by lazy {
-        PlayerGameSelectDialog(activity).apply { setItemOnClickListener(GameSelectItemClickListener(this, this@LiveManager) as BaseItemOnClickListener<GoodsDtoNew.GoodsEntity>) }
+        PlayerGameSelectDialog(activity).apply {
+            setItemOnClickListener(
+                GameSelectItemClickListener(this, this@LiveManager) as BaseItemOnClickListener<GoodsDtoNew.GoodsEntity>
+            )
+        }
     }
-    val bottomMessageInputDialog by lazy { BottomMessageInputDialog().apply { listener = MessageSendListener(this@LiveManager, this) } }
+    val bottomMessageInputDialog by lazy {
+        BottomMessageInputDialog().apply { listener = MessageSendListener(this@LiveManager, this) }
+    }
 
     /** Commands other clients send to the ZEGO room. */
     private val zegoEvents = object : IZegoEventHandler() {
@@ -137,10 +146,14 @@ class LiveManager(val activity: AppCompatActivity, val binding: ActivityLiveRoom
         binding.btnClose.setOnClickListener(ViewClickListener(this))
         binding.btnBetHistory.setOnClickListener(StaticViewClickListener())
         binding.previewMask.setOnTouchListener(TouchListener())
+        binding.shareGift.setOnClickListener { share() }
         binding.easySpan.listener = SpanOverListener(this)
         // In a voice-chat room a tap on the player asks for the microphone to join the chat.
         binding.zegoView.setOnClickListener {
-            if (isVoiceChatRoom) PermissionX.init(activity).permissions(Manifest.permission.RECORD_AUDIO).request(ZegoViewEventListener(this))
+            if (isVoiceChatRoom) {
+                PermissionX.init(activity).permissions(Manifest.permission.RECORD_AUDIO)
+                    .request(ZegoViewEventListener(this))
+            }
         }
         activity.lifecycle.addObserver(LifecycleEventObserver { _, event ->
             when (event) {
@@ -192,7 +205,11 @@ class LiveManager(val activity: AppCompatActivity, val binding: ActivityLiveRoom
     /** PK rooms show the two anchors side by side in the upper part; others fill the screen. */
     fun reSizeVideoPlayer(room: IntoRoomRefactor?) {
         val params = binding.playerLayout.layoutParams
-        params.height = if (room?.isPk == true) activity.resources.displayMetrics.widthPixels * 2 / 3 else ViewGroup.LayoutParams.MATCH_PARENT
+        params.height = if (room?.isPk == true) {
+            activity.resources.displayMetrics.widthPixels * 2 / 3
+        } else {
+            ViewGroup.LayoutParams.MATCH_PARENT
+        }
         binding.playerLayout.layoutParams = params
     }
 
@@ -204,8 +221,11 @@ class LiveManager(val activity: AppCompatActivity, val binding: ActivityLiveRoom
         val room = "${anchorMerchant}_$anchorId"
         val old = zegoRoom.also { zegoRoom = room }
         // Entering again leaves the room first and logs in again once out.
-        if (old != null) engine.logoutRoom(old, RoomLogoutCallback(engine, room, roomInfoNew?.liveId.orEmpty(), true, this))
-        else engine.loginRoom(room, zegoUser, null, RoomLoginCallback(false, this))
+        if (old != null) {
+            engine.logoutRoom(old, RoomLogoutCallback(engine, room, roomInfoNew?.liveId.orEmpty(), true, this))
+        } else {
+            engine.loginRoom(room, zegoUser, null, RoomLoginCallback(false, this))
+        }
     }
 
     /** A room command: JSON {"type": …, and the fields of its bean}; each type is posted as its runnable. */
@@ -215,11 +235,20 @@ class LiveManager(val activity: AppCompatActivity, val binding: ActivityLiveRoom
         handler.post(when (o.optString("type")) {
             "gift" -> GiftRunnable(this, bean(GiftBean.serializer()))
             "chatUser" -> ChatUserRunnable(this, bean(ChatUserBean.serializer()))
-            "rate" -> RateUpdateRunnable(this, bean(LiveStreamRateModel.serializer()).takeIf { it.rateName.isNotEmpty() })
+            "rate" -> RateUpdateRunnable(
+                this,
+                bean(LiveStreamRateModel.serializer()).takeIf { it.rateName.isNotEmpty() }
+            )
             "maintenance" -> MaintenanceDialogRunnable(bean(AppUpdateModel.serializer()), this)
             "count" -> ValueRunnable(this, o.optString("value"))
-            "enter" -> Runnable { binding.easySpan.show(o.optString("nickName"), str(R.string.live_entered)) }
-            "disabled" -> Runnable { tip(str(R.string.live_disabled), str(android.R.string.ok), DisableDialogClickListener(), false) }
+            "enter" -> Runnable {
+                if (MultiUserConfig.isBlockEnterRoomEffect == 0) {
+                    binding.easySpan.show(o.optString("nickName"), str(R.string.live_entered))
+                }
+            }
+            "disabled" -> Runnable {
+                tip(str(R.string.live_disabled), str(android.R.string.ok), DisableDialogClickListener(), false)
+            }
             "pause" -> EventNotifyRunnable(this)
             "resume" -> EventUpdateRunnable(this)
             "paidEnd" -> EventValueRunnable(o.optLong("value"), this)
@@ -229,7 +258,12 @@ class LiveManager(val activity: AppCompatActivity, val binding: ActivityLiveRoom
     }
 
     /** Shows [text] in the one [tipDialog], whose [sure] button runs [onSure]; one not [closable] has no close. */
-    fun tip(text: CharSequence, sure: CharSequence, onSure: View.OnClickListener, closable: Boolean = true) = TipDialog(activity, text, sure).also {
+    fun tip(
+        text: CharSequence,
+        sure: CharSequence,
+        onSure: View.OnClickListener,
+        closable: Boolean = true
+    ) = TipDialog(activity, text, sure).also {
         tipDialog?.dismiss()
         tipDialog = it
         it.binding.tipSure.setOnClickListener(onSure)
@@ -238,9 +272,13 @@ class LiveManager(val activity: AppCompatActivity, val binding: ActivityLiveRoom
     }
 
     /** Follows the anchor [anchorId] through the server, then runs [done]. */
-    fun follow(anchorId: String?, done: () -> Unit) = scope.serve<JsonElement>(FOLLOW, "anchorId" to anchorId, "token" to UserConfig.token) { done() }
+    fun follow(anchorId: String?, done: () -> Unit) =
+        scope.serve<JsonElement>(FOLLOW, "anchorId" to anchorId, "token" to UserConfig.token) { done() }
 
-    fun followAnchor() = follow(roomInfoNew?.anchorId) { roomInfoNew = roomInfoNew?.copy(focusOn = true); binding.btnFollow.visibility = View.GONE }
+    fun followAnchor() = follow(roomInfoNew?.anchorId) {
+        roomInfoNew = roomInfoNew?.copy(focusOn = true)
+        binding.btnFollow.visibility = View.GONE
+    }
 
     /** Adds a line to the danmu layer, which keeps its last [DANMU_LINES]. */
     fun addDanmu(text: CharSequence) = (binding.danmuLayer as ViewGroup).run {
@@ -249,7 +287,10 @@ class LiveManager(val activity: AppCompatActivity, val binding: ActivityLiveRoom
     }
 
     fun recharge() {
-        ConfirmRechargeDialog(activity).let { it.binding.tipSure.setOnClickListener(RechargeConfirmClickListener(this, it)); it.show() }
+        ConfirmRechargeDialog(activity).let {
+            it.binding.tipSure.setOnClickListener(RechargeConfirmClickListener(this, it))
+            it.show()
+        }
     }
 
     /** The recharge page; its close enters the room again (see [refresh]). */
@@ -292,7 +333,8 @@ class LiveManager(val activity: AppCompatActivity, val binding: ActivityLiveRoom
     }
 
     fun setPreviewInfo(headPortrait: String?, nickName: String?) {
-        Glide.with(activity).load(headPortrait).override(72, 72).error(R.drawable.placeholder).into(binding.ivPreviewHead)
+        Glide.with(activity).load(headPortrait).override(72, 72).error(R.drawable.head_placeholder)
+            .into(binding.ivPreviewHead)
         binding.tvPreviewName.text = nickName
     }
 
@@ -303,24 +345,48 @@ class LiveManager(val activity: AppCompatActivity, val binding: ActivityLiveRoom
         handler.postDelayed(previewEnd, seconds * 1000L)
     }
 
+    /** Ends the preview, unless the room has been paid for since; the pay dialog shows the wallet against the price. */
     private val previewEnd = Runnable {
         isPreviewing = false
+        if (isInFeeDuration) return@Runnable
         stopPlay()
         binding.previewMask.visibility = View.VISIBLE
-        payDialogDialog.setPrice(activity.getString(R.string.live_pay_price, roomInfoNew?.payPrice ?: 0.0))
-        payDialogDialog.show()
+        val price = roomInfoNew?.payPrice ?: 0.0
+        payDialogDialog.title = str(R.string.live_pay_title, roomInfoNew?.anchorNickName)
+        payDialogDialog.setPrice(activity.getString(R.string.live_pay_price, price))
+        mViewModel.loadMemberWallets {
+            val balance = it.data?.balance ?: 0.0
+            payDialogDialog.excess.set(str(R.string.live_pay_excess, balance, (price - balance).coerceAtLeast(0.0)))
+            payDialogDialog.show()
+        }
     }
 
-    /** Buys the room's watching time; the room is entered again to play once paid. */
-    fun pay() {
+    /** Buys the room's watching time; the room is entered again to play once paid, else [refused] runs. */
+    fun pay(refused: (Throwable?) -> Unit = { it?.message?.let(::showToast) }) {
         mViewModel.buy(roomId) {
             if (it.isSuccess) {
                 payDialogDialog.dismiss()
                 handler.post(RefreshRunnable(this))
             } else {
-                it.error?.message?.let(::showToast)
+                refused(it.error)
             }
         }
+    }
+
+    /** Asks the user whether to pay for more watching or to leave. */
+    fun keepWatch() = KeepWatchDialog(activity).setTitle(str(R.string.live_keep_watch))
+        .setLeftBtText(str(R.string.live_leave))
+        .setRightBtText(str(R.string.live_pay_price, roomInfoNew?.payPrice ?: 0.0))
+        .setTipOnClickListener(object : KeepWatchDialog.TipOnClickListener {
+            override fun onRightListener(dialog: Dialog) { dialog.dismiss(); pay() }
+            override fun onLeftListener(dialog: Dialog) { dialog.dismiss(); activity.finish() }
+        }).show()
+
+    /** Opens the share sheet with an invitation to the room, carrying its invite code as the room shows it. */
+    fun share() {
+        val text = str(R.string.live_share, roomInfoNew?.anchorNickName, binding.roomId.text)
+        val send = Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, text)
+        activity.startActivity(Intent.createChooser(send, null))
     }
 
     /** Counts down the paid window; at its end the player stops and the user is asked to go on. */
@@ -352,18 +418,30 @@ class LiveManager(val activity: AppCompatActivity, val binding: ActivityLiveRoom
     /** Handlers of the room's events, which the Event*Runnable classes call as statics. */
     object EventHandeV2 {
         /** The anchor paused: the player stops under a notice. */
-        @JvmStatic fun onEventNotify(m: LiveManager) { m.stopPlay(); m.binding.tipsView.show(m.str(R.string.live_paused), SureTipsListener(m)) }
+        @JvmStatic fun onEventNotify(manager: LiveManager) {
+            manager.stopPlay()
+            manager.binding.tipsView.show(manager.str(R.string.live_paused), SureTipsListener(manager))
+        }
 
         /** The anchor resumed. */
-        @JvmStatic fun onEventUpdate(m: LiveManager) { m.binding.tipsView.visibility = View.GONE; m.startPlay() }
+        @JvmStatic fun onEventUpdate(manager: LiveManager) {
+            manager.binding.tipsView.visibility = View.GONE
+            manager.startPlay()
+        }
 
-        /** A paid room's window now ends at [value]: the fee counter runs to it and a notice tells when. */
-        @JvmStatic fun onEventValue(value: Long, m: LiveManager) = m.run {
+        /**
+         * A paid room's window has changed. The end a room command sends ([value]) sells nothing: the room asks
+         * the server, and inside the window it sold the fee counter runs to its end and a notice tells when.
+         */
+        @JvmStatic fun onEventValue(value: Long, manager: LiveManager) = manager.run {
             if (roomInfoNew?.payType != 2) return@run
-            val now = System.currentTimeMillis()
-            roomInfoNew = roomInfoNew?.copy(nowTime = now, buyWatchEndTime = value)
-            startFeeCount(now, now, value)
-            binding.tipsView.show(str(R.string.live_paid_until, value), ConfirmTipsListener(m))
+            mViewModel.intoRoom(roomId) {
+                roomInfoNew = it.data ?: return@intoRoom
+                if (!isInFeeDuration) return@intoRoom
+                val end = roomInfoNew!!.buyWatchEndTime
+                startFeeCount(roomInfoNew!!.buyWatchStartTime, roomInfoNew!!.nowTime, end)
+                binding.tipsView.show(str(R.string.live_paid_until, end), ConfirmTipsListener(manager))
+            }
         }
     }
 
@@ -379,57 +457,105 @@ class LiveManager(val activity: AppCompatActivity, val binding: ActivityLiveRoom
         const val RECHARGE_PAGE = "/pay/recharge"
 
         private fun activityOf(view: View) =
-            generateSequence(view.context) { (it as? ContextWrapper)?.baseContext }.filterIsInstance<FragmentActivity>().first()
+            generateSequence(view.context) { (it as? ContextWrapper)?.baseContext }
+                .filterIsInstance<FragmentActivity>().first()
 
         // Controls
-        @JvmStatic fun onButtonClick(m: LiveManager, view: View) = m.followAnchor()
-        @JvmStatic fun onFollowClick(m: LiveManager) = m.followAnchor()
-        @JvmStatic fun onActionClick(m: LiveManager, view: View) = m.scope.serve<List<GoodsDtoNew.GoodsEntity>>(GAMES, "roomId" to m.roomId) {
-            m.playerGameSelectDialog.run { setGameData(m.roomInfoNew, it); show() }
-        }
-        @JvmStatic fun onGameItemClick(dialog: PlayerGameSelectDialog, m: LiveManager, game: GoodsDtoNew.GoodsEntity, position: Int) {
+        @JvmStatic fun onButtonClick(manager: LiveManager, view: View) = manager.followAnchor()
+        @JvmStatic fun onFollowClick(manager: LiveManager) = manager.followAnchor()
+        @JvmStatic fun onActionClick(manager: LiveManager, view: View) =
+            manager.scope.serve<List<GoodsDtoNew.GoodsEntity>>(GAMES, "roomId" to manager.roomId) {
+                manager.playerGameSelectDialog.run { setGameData(manager.roomInfoNew, it); show() }
+            }
+        @JvmStatic fun onGameItemClick(
+            dialog: PlayerGameSelectDialog,
+            manager: LiveManager,
+            game: GoodsDtoNew.GoodsEntity,
+            position: Int
+        ) {
             dialog.dismiss()
-            OneMWinGoGameDialog(m.activity).show()
+            OneMWinGoGameDialog(manager.activity).show()
         }
-        @JvmStatic fun onControlClick(m: LiveManager, view: View) = m.bottomMessageInputDialog.run { if (!isAdded) show(m.activity.supportFragmentManager, "message") }
-        @JvmStatic fun onSendMessage(m: LiveManager, dialog: BottomMessageInputDialog, fragment: DialogFragment, text: String?) {
+        @JvmStatic fun onControlClick(manager: LiveManager, view: View) = manager.bottomMessageInputDialog.run {
+            if (!isAdded) show(manager.activity.supportFragmentManager, "message")
+        }
+        @JvmStatic fun onSendMessage(
+            manager: LiveManager,
+            dialog: BottomMessageInputDialog,
+            fragment: DialogFragment,
+            text: String?
+        ) {
             if (text.isNullOrBlank()) return
-            m.scope.serve<JsonElement>(MESSAGE, "roomId" to m.roomId, "text" to text, "token" to UserConfig.token) {
-                m.addDanmu(m.str(R.string.live_danmu, m.mViewModel.userInfo?.nickName ?: UserConfig.userName, text))
+            manager.scope.serve<JsonElement>(
+                MESSAGE,
+                "roomId" to manager.roomId,
+                "text" to text,
+                "token" to UserConfig.token
+            ) {
+                val name = manager.mViewModel.userInfo?.nickName ?: UserConfig.userName
+                manager.addDanmu(manager.str(R.string.live_danmu, name, text))
                 fragment.dismiss()
             }
         }
-        @JvmStatic fun onElementClick(m: LiveManager, view: View) = GiftAndToyDialog.open(m.activity.supportFragmentManager, m.roomId)
-        @JvmStatic fun onItemClick(m: LiveManager, view: View) = GiftAndToyDialog.open(m.activity.supportFragmentManager, m.roomId, GiftAndToyDialog.PAGE_TOY)
-        @JvmStatic fun onEntryClick(m: LiveManager, view: View) = m.run {
-            tip(str(R.string.live_anchor_info, roomInfoNew?.anchorNickName, roomInfoNew?.anchorInviteCode), str(R.string.live_follow), AnchorInfoClickListener(m))
+        @JvmStatic fun onElementClick(manager: LiveManager, view: View) =
+            GiftAndToyDialog.open(manager.activity.supportFragmentManager, manager.roomId)
+        @JvmStatic fun onItemClick(manager: LiveManager, view: View) =
+            GiftAndToyDialog.open(manager.activity.supportFragmentManager, manager.roomId, GiftAndToyDialog.PAGE_TOY)
+        @JvmStatic fun onEntryClick(manager: LiveManager, view: View) = manager.run {
+            tip(
+                str(R.string.live_anchor_info, roomInfoNew?.anchorNickName, roomInfoNew?.anchorInviteCode),
+                str(R.string.live_follow),
+                AnchorInfoClickListener(manager)
+            )
         }
-        @JvmStatic fun onAnchorInfoClick(m: LiveManager, view: View) { m.tipDialog?.dismiss(); m.followAnchor() }
-        @JvmStatic fun onTargetClick(m: LiveManager, view: View) = m.tip(m.roomInfoNew?.pkAnchorNickName.orEmpty(), m.str(R.string.live_follow), PkAnchorInfoClickListener(m))
-        @JvmStatic fun onPkAnchorInfoClick(m: LiveManager, view: View) = m.follow(m.roomInfoNew?.pkAnchorId) { m.tipDialog?.dismiss(); showToast(m.str(R.string.live_followed)) }
-        @JvmStatic fun onOptionClick(m: LiveManager, view: View) = DanMuSettingDialog(m.activity).show()
-        @JvmStatic fun onTriggerClick(m: LiveManager, view: View) =
-            LiveStreamRateDialog(m.activity).apply { onRatePicked = PlayerTimeRateCallback(m, m.roomInfoNew?.liveId.orEmpty()) }.show()
-        @JvmStatic fun onWidgetClick(m: LiveManager, view: View) = m.recharge()
-        @JvmStatic fun onRechargeConfirmClick(m: LiveManager, dialog: ConfirmRechargeDialog, view: View) { dialog.dismiss(); m.openRechargePage() }
+        @JvmStatic fun onAnchorInfoClick(manager: LiveManager, view: View) {
+            manager.tipDialog?.dismiss()
+            manager.followAnchor()
+        }
+        @JvmStatic fun onTargetClick(manager: LiveManager, view: View) = manager.tip(
+            manager.roomInfoNew?.pkAnchorNickName.orEmpty(),
+            manager.str(R.string.live_follow),
+            PkAnchorInfoClickListener(manager)
+        )
+        @JvmStatic fun onPkAnchorInfoClick(manager: LiveManager, view: View) =
+            manager.follow(manager.roomInfoNew?.pkAnchorId) {
+                manager.tipDialog?.dismiss()
+                showToast(manager.str(R.string.live_followed))
+            }
+        @JvmStatic fun onOptionClick(manager: LiveManager, view: View) = DanMuSettingDialog(manager.activity).show()
+        @JvmStatic fun onTriggerClick(manager: LiveManager, view: View) =
+            LiveStreamRateDialog(manager.activity).apply {
+                onRatePicked = PlayerTimeRateCallback(manager, manager.roomInfoNew?.liveId.orEmpty())
+            }.show()
+        @JvmStatic fun onWidgetClick(manager: LiveManager, view: View) = manager.recharge()
+        @JvmStatic fun onRechargeConfirmClick(manager: LiveManager, dialog: ConfirmRechargeDialog, view: View) {
+            dialog.dismiss()
+            manager.openRechargePage()
+        }
         /** The file picked for the recharge page goes to it; the room is entered again. */
-        @JvmStatic fun handleActivityResult(m: LiveManager, result: ActivityResult) {
-            m.webDialog?.run { uploadMessageAboveL?.onReceiveValue(result.data?.data?.let { arrayOf(it) }); uploadMessageAboveL = null }
-            m.handler.post(RefreshRunnable(m))
+        @JvmStatic fun handleActivityResult(manager: LiveManager, result: ActivityResult) {
+            manager.webDialog?.run {
+                uploadMessageAboveL?.onReceiveValue(result.data?.data?.let { arrayOf(it) })
+                uploadMessageAboveL = null
+            }
+            manager.handler.post(RefreshRunnable(manager))
         }
-        @JvmStatic fun onViewClick(m: LiveManager, view: View) { cleanup(m); m.activity.finish() }
-        @JvmStatic fun onStaticViewClick(view: View) = UserOrderHisDialog().show(activityOf(view).supportFragmentManager, "UserOrderHisDialog")
+        @JvmStatic fun onViewClick(manager: LiveManager, view: View) { cleanup(manager); manager.activity.finish() }
+        @JvmStatic fun onStaticViewClick(view: View) =
+            UserOrderHisDialog().show(activityOf(view).supportFragmentManager, "UserOrderHisDialog")
         @JvmStatic fun handleTouch(view: View, event: MotionEvent) = view.visibility == View.VISIBLE
 
         // Playback timers
-        @JvmStatic fun onLiveStart(m: LiveManager) = m.startPlay()
-        @JvmStatic fun resumeLive(m: LiveManager) = m.startPlay()
-        @JvmStatic fun onStop(m: LiveManager) = m.stopPlay()
+        @JvmStatic fun onLiveStart(manager: LiveManager) = manager.startPlay()
+        @JvmStatic fun resumeLive(manager: LiveManager) = manager.startPlay()
+        @JvmStatic fun onStop(manager: LiveManager) = manager.stopPlay()
         /** Leaves the ZEGO room and releases the player, music, counters and calls of the room. */
-        @JvmStatic fun cleanup(m: LiveManager) = m.run {
+        @JvmStatic fun cleanup(manager: LiveManager) = manager.run {
             val engine = zegoEngine
             val room = zegoRoom
-            if (engine != null && room != null) engine.logoutRoom(room, RoomLogoutCallback(engine, room, roomInfoNew?.liveId.orEmpty(), false, m))
+            if (engine != null && room != null) {
+                engine.logoutRoom(room, RoomLogoutCallback(engine, room, roomInfoNew?.liveId.orEmpty(), false, manager))
+            }
             zegoRoom = null
             isZegoLoggedIn = false
             backTag()
@@ -443,71 +569,109 @@ class LiveManager(val activity: AppCompatActivity, val binding: ActivityLiveRoom
             handler.post(StaticRunnable())
         }
         /** Enters the room again; after a recharge, logs what it added to the balance. */
-        @JvmStatic fun refresh(m: LiveManager) = m.run {
+        @JvmStatic fun refresh(manager: LiveManager) = manager.run {
             subscribeIntoRoom(roomId)
             val from = rechargeFrom ?: return@run
             rechargeFrom = null
             mViewModel.loadMemberWallets { w ->
-                w.data?.balance?.minus(from)?.takeIf { it > 0 }?.let { AppsFlyerEvents.logRechargeAsync(activity, it.toDouble(), str(R.string.currency)) }
+                w.data?.balance?.minus(from)?.takeIf { it > 0 }?.let {
+                    AppsFlyerEvents.logRechargeAsync(activity, it, str(R.string.currency))
+                }
             }
         }
-        /** The paid window ended: the player stops and the user is asked to go on. */
-        @JvmStatic fun runManagerTask(m: LiveManager) = m.run {
+        /**
+         * The paid window ended: the player stops. With auto-pay on the room pays again; without it, or refused,
+         * the user is asked to go on.
+         */
+        @JvmStatic fun runManagerTask(manager: LiveManager) = manager.run {
             roomInfoNew = roomInfoNew?.run { copy(nowTime = buyWatchEndTime) }
             stopPlay()
-            KeepWatchDialog(activity).setTitle(str(R.string.live_keep_watch))
-                .setLeftBtText(str(R.string.live_leave))
-                .setRightBtText(str(R.string.live_pay_price, roomInfoNew?.payPrice ?: 0.0))
-                .setTipOnClickListener(object : KeepWatchDialog.TipOnClickListener {
-                    override fun onRightListener(dialog: Dialog) { dialog.dismiss(); pay() }
-                    override fun onLeftListener(dialog: Dialog) { dialog.dismiss(); activity.finish() }
-                }).show()
+            if (UserConfig.autoFee) pay { keepWatch() } else keepWatch()
         }
-        @JvmStatic fun hideViews(m: LiveManager) = m.showQualityTipsExitAnimation(m.binding.clUpgradeVip)
-        @JvmStatic fun notifyUpdate(m: LiveManager) {
-            if (m.roomInfoNew?.focusOn == false && !m.activity.isFinishing)
-                RemindFollowDialog(m.activity, m.roomInfoNew?.anchorNickName).apply { setGuanzhuListener(GuanzhuClickListener(m)) }.show()
+        @JvmStatic fun hideViews(manager: LiveManager) =
+            manager.showQualityTipsExitAnimation(manager.binding.clUpgradeVip)
+        @JvmStatic fun notifyUpdate(manager: LiveManager) {
+            if (manager.roomInfoNew?.focusOn == false && !manager.activity.isFinishing) {
+                RemindFollowDialog(manager.activity, manager.roomInfoNew?.anchorNickName).apply {
+                    setGuanzhuListener(GuanzhuClickListener(manager))
+                }.show()
+            }
         }
         /** Clears the room-wide PK flag once the room is left. */
         @JvmStatic fun onStaticRun() { GiftAndToyDialog.pkLiveRoom = false }
 
         // ZEGO
-        @JvmStatic fun onRoomLoginResult(reconnect: Boolean, m: LiveManager, errorCode: Int, extendedData: JSONObject) {
-            m.isZegoLoggedIn = errorCode == 0
-            if (errorCode == 0) m.startPlay()
-            else showToast(m.str(if (reconnect) R.string.live_zego_relogin_error else R.string.live_zego_error, errorCode))
+        @JvmStatic fun onRoomLoginResult(
+            reconnect: Boolean,
+            manager: LiveManager,
+            errorCode: Int,
+            extendedData: JSONObject
+        ) {
+            manager.isZegoLoggedIn = errorCode == 0
+            if (errorCode == 0) {
+                manager.startPlay()
+            } else {
+                val error = if (reconnect) R.string.live_zego_relogin_error else R.string.live_zego_error
+                showToast(manager.str(error, errorCode))
+            }
         }
         /** Out of the room: its stream [streamId] stops; with [relogin] the engine logs in to [roomId]. */
-        @JvmStatic fun onRoomLogoutResult(engine: ZegoExpressEngine, roomId: String, streamId: String, relogin: Boolean, m: LiveManager, errorCode: Int, extendedData: JSONObject) {
+        @JvmStatic fun onRoomLogoutResult(
+            engine: ZegoExpressEngine,
+            roomId: String,
+            streamId: String,
+            relogin: Boolean,
+            manager: LiveManager,
+            errorCode: Int,
+            extendedData: JSONObject
+        ) {
             engine.stopPlayingStream(streamId)
-            if (relogin) engine.loginRoom(roomId, m.zegoUser, null, RoomLoginCallback(true, m))
+            if (relogin) engine.loginRoom(roomId, manager.zegoUser, null, RoomLoginCallback(true, manager))
         }
         /** Joins the voice chat (publishes the user's voice) once the microphone is granted. */
-        @JvmStatic fun onRequestResult(m: LiveManager, allGranted: Boolean, grantedList: List<String>, deniedList: List<String>) {
-            if (allGranted) m.zegoEngine?.startPublishingStream("${m.zegoRoom}_${m.zegoUser.userID}")
-            else showToast(m.str(R.string.live_denied, deniedList.joinToString()))
+        @JvmStatic fun onRequestResult(
+            manager: LiveManager,
+            allGranted: Boolean,
+            grantedList: List<String>,
+            deniedList: List<String>
+        ) {
+            if (allGranted) manager.zegoEngine?.startPublishingStream("${manager.zegoRoom}_${manager.zegoUser.userID}")
+            else showToast(manager.str(R.string.live_denied, deniedList.joinToString()))
         }
 
         // Room events
-        @JvmStatic fun showGift(m: LiveManager, gift: GiftBean) = m.addDanmu(m.str(R.string.live_gift_sent, gift.nickName, gift.giftName, gift.count))
-        @JvmStatic fun handleChatUser(m: LiveManager, user: ChatUserBean) = m.connectChatUserAudio(IntoRoomRefactor.VoiceChatUser(user.userId, user.streamId))
-        @JvmStatic fun updateStreamRate(m: LiveManager, model: LiveStreamRateModel?) = PlayerTimeRateCallback(m, m.roomInfoNew?.liveId.orEmpty()).invoke(model)
-        @JvmStatic fun showMaintenance(model: AppUpdateModel, m: LiveManager) =
-            m.tip(model.content, m.str(R.string.live_update), MaintenanceUpdateClickListener(model)).run { binding.tipClose.setOnClickListener(MaintenanceTipClickListener(m, binding)) }
-        @JvmStatic fun onTipClick(m: LiveManager, binding: DialogTipBinding, view: View) = m.tipDialog?.takeIf { it.binding === binding }?.dismiss()
-        @JvmStatic fun onUpdateClick(model: AppUpdateModel, view: View) = view.context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(model.updateUrl)))
-        @JvmStatic fun applyValue(m: LiveManager, value: String) { m.binding.countView.text = value }
-        @JvmStatic fun onSpanOver(m: LiveManager) { m.binding.easySpan.visibility = View.GONE }
+        @JvmStatic fun showGift(manager: LiveManager, gift: GiftBean) {
+            if (MultiUserConfig.isGiftEffectsOpen == 1) {
+                manager.addDanmu(manager.str(R.string.live_gift_sent, gift.nickName, gift.giftName, gift.count))
+            }
+        }
+        @JvmStatic fun handleChatUser(manager: LiveManager, user: ChatUserBean) =
+            manager.connectChatUserAudio(IntoRoomRefactor.VoiceChatUser(user.userId, user.streamId))
+        @JvmStatic fun updateStreamRate(manager: LiveManager, model: LiveStreamRateModel?) =
+            PlayerTimeRateCallback(manager, manager.roomInfoNew?.liveId.orEmpty()).invoke(model)
+        @JvmStatic fun showMaintenance(model: AppUpdateModel, manager: LiveManager) =
+            manager.tip(model.content, manager.str(R.string.live_update), MaintenanceUpdateClickListener(model)).run {
+                binding.tipClose.setOnClickListener(MaintenanceTipClickListener(manager, binding))
+            }
+        @JvmStatic fun onTipClick(manager: LiveManager, binding: DialogTipBinding, view: View) =
+            manager.tipDialog?.takeIf { it.binding === binding }?.dismiss()
+        @JvmStatic fun onUpdateClick(model: AppUpdateModel, view: View) =
+            view.context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(model.updateUrl)))
+        @JvmStatic fun applyValue(manager: LiveManager, value: String) { manager.binding.countView.text = value }
+        @JvmStatic fun onSpanOver(manager: LiveManager) { manager.binding.easySpan.visibility = View.GONE }
         @JvmStatic fun onDisableDialogClick(view: View) = activityOf(view).finish()
 
         // Tips and the interactive page
-        @JvmStatic fun onTipsSure(m: LiveManager, view: BaseTipsView) { view.visibility = View.GONE }
+        @JvmStatic fun onTipsSure(manager: LiveManager, view: BaseTipsView) { view.visibility = View.GONE }
         /** The notice of a new paid window: playback goes on in it. */
-        @JvmStatic fun onTipsConfirm(m: LiveManager, view: BaseTipsView) {
+        @JvmStatic fun onTipsConfirm(manager: LiveManager, view: BaseTipsView) {
             view.visibility = View.GONE
-            if (m.binding.playerLayout.visibility != View.VISIBLE) m.startPlay()
+            if (manager.binding.playerLayout.visibility != View.VISIBLE) manager.startPlay()
         }
-        @JvmStatic fun onLoad(m: LiveManager) { m.binding.gameWeb.visibility = View.GONE }
-        @JvmStatic fun onLoadKey(m: LiveManager, key: String) = m.binding.gameWeb.run { visibility = View.VISIBLE; loadUrl(key) }
+        @JvmStatic fun onLoad(manager: LiveManager) { manager.binding.gameWeb.visibility = View.GONE }
+        @JvmStatic fun onLoadKey(manager: LiveManager, key: String) = manager.binding.gameWeb.run {
+            visibility = View.VISIBLE
+            loadUrl(key)
+        }
     }
 }

@@ -69,7 +69,8 @@ class LiveRoomControlsTest {
         b.btnGift.performClick(); b.imgToy.performClick(); T.idle()
         assertEquals(GiftAndToyDialog.PAGE_TOY, m.frag("GiftAndToyDialog").requireView().findViewById<ViewPager2>(R.id.pager).currentItem)
         b.btnDanmuSetting.performClick(); assertTrue(last() is DanMuSettingDialog)
-        b.clUpgradeVip.performClick(); assertTrue(last() is LiveStreamRateDialog)
+        b.clUpgradeVip.performClick(); last().findViewById<ViewGroup>(R.id.rates).getChildAt(1).performClick()
+        assertEquals("Watching in 720P", b.clUpgradeVip.s())
         b.btnBetHistory.performClick(); T.idle(); m.frag("UserOrderHisDialog")
         b.btnRecharge.performClick(); sure()
         val web = last().findViewById<WebView>(R.id.web_view)
@@ -113,6 +114,9 @@ class LiveRoomControlsTest {
     @Test fun roomEvents() {
         val m = T.enter("1004").liveManager; val b = m.binding; val say = sender(m)
         say("""{"type":"gift","nickName":"Zoe","giftName":"Rose","count":3}"""); assertEquals("Zoe sent Rose ×3", m.line())
+        say("""{"type":"enter","nickName":"Zoe"}"""); assertEquals(GONE, b.easySpan.visibility) // enter effects blocked
+        b.btnDanmuSetting.performClick(); last().run { listOf(R.id.blockEnterEffect, R.id.giftEffects).forEach { findViewById<View>(it).performClick() } }
+        say("""{"type":"gift","nickName":"Zoe","giftName":"Rose","count":3}"""); assertEquals(1, (b.danmuLayer as ViewGroup).childCount)
         say("""{"type":"chatUser","userId":"u9","streamId":"S9"}"""); assertTrue("S9" in m.zegoEngine!!.playingStreams)
         say("""{"type":"rate","rateName":"720P"}"""); assertEquals("Watching in 720P", b.clUpgradeVip.s())
         T.idle(6); assertEquals(GONE, b.clUpgradeVip.visibility)
@@ -129,12 +133,20 @@ class LiveRoomControlsTest {
 
     @Test fun tips() {
         val m = T.enter("1005").liveManager; val b = m.binding; val say = sender(m)
-        assertEquals("http://game.example/", shadowOf(b.gameWeb).lastLoadedUrl); assertFalse(m.playing())
-        say("""{"type":"paidEnd","value":${m.roomInfoNew!!.nowTime + 60_000}}""")
+        assertEquals("http://game.example/", shadowOf(b.gameWeb).lastLoadedUrl)
+        val paidEnd = """{"type":"paidEnd","value":${System.currentTimeMillis() + 600_000}}"""
+        T.idle(15); T.until { m.payDialogDialog.isShowing } // preview over, not bought
+        var room = m.roomInfoNew; say(paidEnd); T.until { m.roomInfoNew !== room }
+        say("""{"type":"resume"}"""); assertFalse(m.playing()) // a room command sells no window
+        T.signIn(b.countView, "ben"); Wallet.topUp("ben", 10)
+        m.payDialogDialog.run { findViewById<View>(R.id.auto_check).performClick(); findViewById<View>(R.id.layout_pay_bt).performClick() }
+        T.until { m.isInFeeDuration && m.playing() }
+        room = m.roomInfoNew; say(paidEnd); T.until { m.roomInfoNew !== room }
         b.tipsView.performClick(); assertTrue(m.playing() && b.tipsView.visibility == GONE)
         say("""{"type":"pause"}"""); assertEquals("The anchor has paused the live", b.tipsView.s()); assertFalse(m.playing())
         b.tipsView.performClick(); assertEquals(GONE, b.tipsView.visibility)
         say("""{"type":"resume"}"""); assertTrue(m.playing())
-        T.idle(61); assertTrue(last() is KeepWatchDialog && !m.playing())
+        T.idle(61); T.until { Wallet.balance("ben").signum() == 0 && m.playing() } // auto-pay: renewed once
+        T.idle(61); T.until { last() is KeepWatchDialog }; assertFalse(m.playing())
     }
 }

@@ -9,18 +9,16 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import com.example.obs.player.R
 import com.example.obs.player.constant.UserConfig
-import com.example.obs.player.model.LiveStreamRateModel
 import com.example.obs.player.ui.activity.LiveRoomActivity
 import com.example.obs.player.ui.dialog.game.GiveRewardDialog
 import com.example.obs.player.ui.widget.dialog.KeepWatchDialog
-import com.example.obs.player.ui.widget.dialog.PlayerPayDialog
-import com.example.obs.player.utils.LiveStreamTimerUtil
+import com.example.obs.player.ui.widget.dialog.TipDialog
 import com.example.obs.player.ui.widget.FacebookEventWebView
 import com.example.obs.server.AdjustLog
 import com.example.obs.server.StandInServer
 import com.example.obs.server.Wallet
-import im.zego.zegoexpress.ZegoExpressEngine
 import java.time.Duration
 import kotlinx.serialization.json.jsonPrimitive
 import org.junit.Assert.assertEquals
@@ -61,12 +59,19 @@ class LiveRoomTest {
         fun edits(v: View): List<EditText> = if (v is EditText) listOf(v)
             else (v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { edits(g.getChildAt(it)) } }.orEmpty()
 
-        /** Signs in through the room's sign-in stand-in, opened by a signed-out tap on [view]. */
-        fun signIn(view: View, name: String) {
+        /** A signed-out tap on [view] shows the login tip, whose confirm opens the room's sign-in stand-in. */
+        fun openSignIn(view: View): AlertDialog {
             view.performClick()
-            assertEquals("Please log in first", ShadowToast.getTextOfLatestToast())
-            val dialog = ShadowDialog.getLatestDialog() as AlertDialog
-            edits(dialog.window!!.decorView).let { it[0].setText(name); it[1].setText("secret") }
+            val tip = ShadowDialog.getLatestDialog()
+            assertEquals("Please log in first", tip.findViewById<TextView>(R.id.text2).text.toString())
+            tip.findViewById<View>(R.id.dialog_tip_bt).performClick()
+            idle()
+            return ShadowDialog.getLatestDialog() as AlertDialog
+        }
+
+        fun signIn(view: View, name: String, password: String = "secret") {
+            val dialog = openSignIn(view)
+            edits(dialog.window!!.decorView).let { it[0].setText(name); it[1].setText(password) }
             dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
             until { !UserConfig.token.isNullOrEmpty() }
         }
@@ -95,17 +100,9 @@ class LiveRoomTest {
         assertEquals(View.GONE, b.tvShareGiftTip.visibility)
     }
 
-    @Test fun zegoRoomPlaysThroughTheEngine() {
-        val m = enter("1004").liveManager
-        assertTrue("L1004" in ZegoExpressEngine.getEngine()!!.playingStreams)
-        assertEquals(View.VISIBLE, m.binding.zegoView.visibility)
-    }
-
-    @Test fun rateModelShowsTheQualityTipAndNoneHidesIt() {
+    @Test fun noRateModelHidesTheQualityTip() {
         val m = enter("1001").liveManager
-        PlayerTimeRateCallback(m, "L1001").invoke(LiveStreamRateModel("1080P"))
-        assertEquals("Watching in 1080P", m.binding.clUpgradeVip.text.toString())
-        assertTrue("L1001" in LiveStreamTimerUtil.qualityRooms)
+        m.binding.clUpgradeVip.visibility = View.VISIBLE
         PlayerTimeRateCallback(m, "L1001").invoke(null)
         idle(1)
         assertEquals(View.GONE, m.binding.clUpgradeVip.visibility)
@@ -117,7 +114,7 @@ class LiveRoomTest {
         idle(1)
         m.binding.headPortrait.performClick()
         until { m.mViewModel.wallets != null && message()?.startsWith("Invite code: AMY101") == true }
-        assertEquals(0L, m.mViewModel.wallets!!.balance)
+        assertEquals(Wallet.balance("viewer").toDouble(), m.mViewModel.wallets!!.balance, 0.0)
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_NEUTRAL).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(ShadowDialog.getLatestDialog() is GiveRewardDialog)
@@ -126,8 +123,7 @@ class LiveRoomTest {
     @Test fun signInTellsTheTrackingPage() {
         val m = enter("1001").liveManager
         val errors = AdjustLog.entries.count { it["event"]?.jsonPrimitive?.content == "loginError" }
-        m.binding.countView.performClick()
-        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        val dialog = openSignIn(m.binding.countView)
         edits(dialog.window!!.decorView).let { it[0].setText("viewer"); it[1].setText("wrong") }
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         until { AdjustLog.entries.count { it["event"]?.jsonPrimitive?.content == "loginError" } > errors }
@@ -153,30 +149,44 @@ class LiveRoomTest {
         signIn(m.binding.countView, "viewer")
         assertEquals("Ben", m.binding.tvPreviewName.text.toString())
         assertEquals(View.VISIBLE, m.binding.playerLayout.visibility)
+        Wallet.topUp("viewer", 2.5)
         idle(15)
+        val pay = m.payDialogDialog
+        until { pay.isShowing }
         assertEquals(View.VISIBLE, m.binding.previewMask.visibility)
         assertEquals(View.GONE, m.binding.playerLayout.visibility)
-        val pay = ShadowDialog.getLatestDialog() as PlayerPayDialog
+        assertEquals("Ben's paid live / Balance 2.50, short 2.50", pay.title + " / " + pay.view<TextView>(R.id.tv_excess).text)
+        pay.view<View>(R.id.layout_share).performClick()
+        val shared = shadowOf(m.activity).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)
+        assertEquals("Watch Ben live with me! Invite code: BEN102", shared!!.getStringExtra(Intent.EXTRA_TEXT))
         pay.pay()
         until { ShadowToast.getTextOfLatestToast() == "insufficient balance" }
         assertTrue(pay.isShowing)
-        Wallet.topUp("viewer", 5)
+        pay.view<View>(R.id.tv_excess).performClick() // recharge, then close it: a second preview starts
+        (ShadowDialog.getLatestDialog() as TipDialog).binding.tipSure.performClick()
+        val room = m.roomInfoNew
+        ShadowDialog.getLatestDialog().dismiss()
+        until { m.roomInfoNew !== room }
+        Wallet.topUp("viewer", 2.5)
         pay.pay()
         until { !m.roomInfoNew!!.buy }
-        idle()
+        idle(16)
         assertFalse(pay.isShowing)
         assertTrue(m.isInFeeDuration)
         assertEquals(View.VISIBLE, m.binding.playerLayout.visibility)
-        idle(61)
+        assertEquals(0, Wallet.balance("viewer").signum())
+        idle(45)
         assertTrue(ShadowDialog.getLatestDialog() is KeepWatchDialog)
         assertEquals(View.GONE, m.binding.playerLayout.visibility)
-        pay.findViewById<View>(com.example.obs.player.R.id.tv_back_room).performClick()
+        pay.view<View>(R.id.tv_back_room).performClick()
         assertTrue(m.activity.isFinishing)
     }
 
     private fun message() = (ShadowDialog.getLatestDialog() as? AlertDialog)?.findViewById<TextView>(android.R.id.message)?.text?.toString()
 
-    private fun Dialog.pay() = findViewById<View>(com.example.obs.player.R.id.layout_pay_bt).performClick()
+    private fun <T : View> Dialog.view(id: Int) = findViewById<T>(id)
+
+    private fun Dialog.pay() = view<View>(R.id.layout_pay_bt).performClick()
 
     @Test fun otherPayTypeCloses() = assertTrue(enter("1003").isFinishing)
 

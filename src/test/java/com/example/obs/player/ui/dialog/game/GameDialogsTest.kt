@@ -18,8 +18,6 @@ import com.example.obs.player.component.data.dto.PlayerGameBeiJingSaiCheDto.BetT
 import com.example.obs.player.constant.LoginData
 import com.example.obs.player.constant.MultiUserConfig
 import com.example.obs.player.constant.UserConfig
-import com.example.obs.player.model.LiveStreamRateModel
-import com.example.obs.player.ui.dialog.live.LiveStreamRateDialog
 import com.example.obs.player.ui.fragment.game.GameOrderDialogFragment
 import com.example.obs.server.StandInServer
 import com.example.obs.server.Wallet
@@ -57,6 +55,7 @@ class GameDialogsTest {
     private fun RecyclerView.model(i: Int) = (adapter as BindingAdapter).models!![i]
 
     @Test fun winGoTogglesBetsRefusesNoneAndOpensTheSlip() {
+        while (System.currentTimeMillis() % WinGo.PERIOD_MS > WinGo.PERIOD_MS - WinGo.CLOSE_MS - 5000) Thread.sleep(100)
         val dialog = OneMWinGoGameDialog(activity).apply { show() }
         val numbers = dialog.findViewById<RecyclerView>(R.id.numberBets)
         until { numbers.findViewHolderForAdapterPosition(3) != null && dialog.periodsTime.value != null }
@@ -70,7 +69,7 @@ class GameDialogsTest {
         assertTrue(activity.supportFragmentManager.fragments.single() is GameOrderDialogFragment)
         val seconds = dialog.periodsTime.value!!.seconds
         idle(1000)
-        if (seconds > 0) assertEquals(seconds - 1, dialog.periodsTime.value!!.seconds)
+        assertEquals(seconds - 1, dialog.periodsTime.value!!.seconds)
     }
 
     @Test fun slipRefusesUnpaidAndClosedPeriodThenPlaces() {
@@ -139,13 +138,5 @@ class GameDialogsTest {
         dialog.click(R.id.select)
         (ShadowDialog.getLatestDialog() as HisSelectDialog).findViewById<ViewGroup>(R.id.options).getChildAt(1).performClick()
         until { records.adapter!!.itemCount == 30 }
-    }
-
-    @Test fun pickedStreamRateGoesToTheRoom() {
-        var picked: LiveStreamRateModel? = null
-        val dialog = LiveStreamRateDialog(activity).apply { onRatePicked = { picked = it }; show() }
-        dialog.findViewById<ViewGroup>(R.id.rates).getChildAt(1).performClick()
-        assertEquals("720P", picked?.rateName)
-        assertFalse(dialog.isShowing)
     }
 }
