@@ -1,4 +1,5 @@
-// Stand-in server's gifts, backpacks and toys (data.json "gifts", "backpack", "toys"): their lists, and sending one to a room.
+// Stand-in server's gifts, backpacks and toys (data.json "gifts", "backpack", "toys"): their lists, and sending one
+// to a room.
 package com.example.obs.server
 
 import kotlinx.serialization.json.JsonArray
@@ -35,12 +36,14 @@ object Backpacks {
 private fun rows(key: String) = StandInServer.data[key]!!.jsonArray.map { it.jsonObject }
 private fun list(rows: List<JsonElement>) = buildJsonObject { put("rows", JsonArray(rows)) }
 private fun Call.user() = string("userName")?.takeIf { it.isNotEmpty() } ?: throw fail("badRequest", "userName missing")
-private fun Call.count() = string("count")?.toIntOrNull()?.takeIf { it > 0 } ?: throw fail("badRequest", "count missing")
+private fun Call.count() = string("count")?.toIntOrNull()?.takeIf { it > 0 }
+    ?: throw fail("badRequest", "count missing")
 
 /** The item of the data file's [key] that the call names, for the room it names. */
 private fun Call.item(key: String): JsonObject {
     if (string("roomId").isNullOrEmpty()) throw fail("badRequest", "roomId missing")
-    return rows(key).firstOrNull { it["id"]?.jsonPrimitive?.content == string("id") } ?: throw fail("badRequest", "no such item")
+    return rows(key).firstOrNull { it["id"]?.jsonPrimitive?.content == string("id") }
+        ?: throw fail("badRequest", "no such item")
 }
 
 /** Answers {rows} of the data file's [key]. */
@@ -49,7 +52,8 @@ internal fun listRoute(key: String): Route = { list(rows(key)) }
 /** Body {userName}; answers the gifts the user's backpack holds, each with its num left. */
 internal fun backpackRoute(call: Call): JsonElement {
     val gifts = rows("gifts").associateBy { it["id"]!!.jsonPrimitive.content }
-    return list(Backpacks.of(call.user()).filterValues { it > 0 }.map { (id, n) -> JsonObject(gifts[id]!! + ("num" to JsonPrimitive(n))) })
+    return list(Backpacks.of(call.user()).filterValues { it > 0 }
+        .map { (id, n) -> JsonObject(gifts[id]!! + ("num" to JsonPrimitive(n))) })
 }
 
 /** Body {userName, roomId, id, count, pk}: pays price × count of the [key] item from the wallet; answers {balance}. */
@@ -60,4 +64,6 @@ internal fun sendRoute(key: String): Route = { call ->
 
 /** Body {userName, roomId, id, count, pk}: takes count of the gift from the backpack; answers {num} left. */
 internal fun backpackSendRoute(call: Call): JsonElement =
-    buildJsonObject { put("num", Backpacks.take(call.user(), call.item("gifts")["id"]!!.jsonPrimitive.content, call.count())) }
+    buildJsonObject {
+        put("num", Backpacks.take(call.user(), call.item("gifts")["id"]!!.jsonPrimitive.content, call.count()))
+    }

@@ -1,4 +1,5 @@
-// Stand-in server's live rooms, users and sign-in (data.json "users", "rooms"): login, user info, wallets, entering (with the follows made), buying.
+// Stand-in server's live rooms, users and sign-in (data.json "users", "rooms"): login, user info, wallets, entering
+// (with the follows made), buying.
 package com.example.obs.server
 
 import java.math.BigDecimal
@@ -45,12 +46,14 @@ internal fun loginRoute(call: Call): JsonElement {
 /** Body {userId}; answers that user's public info. */
 internal fun userInfoRoute(call: Call): JsonElement {
     val id = call.string("userId")
-    val user = LiveRoom.users.values.map { it.jsonObject }.firstOrNull { it["memberId"]!!.jsonPrimitive.content == id } ?: throw fail("noUser")
+    val user = LiveRoom.users.values.map { it.jsonObject }.firstOrNull { it["memberId"]!!.jsonPrimitive.content == id }
+        ?: throw fail("noUser")
     return JsonObject(user - "password" + ("userId" to JsonPrimitive(id)))
 }
 
 /** Body {token}; answers {balance}. */
-internal fun walletsRoute(call: Call): JsonElement = buildJsonObject { put("balance", Wallet.balance(LiveRoom.user(call))) }
+internal fun walletsRoute(call: Call): JsonElement =
+    buildJsonObject { put("balance", Wallet.balance(LiveRoom.user(call))) }
 
 /** Body {roomId, token}; answers the room with its anchor, the viewer's follow and the paid window bought. */
 internal fun intoRoomRoute(call: Call): JsonElement {
@@ -67,7 +70,8 @@ internal fun intoRoomRoute(call: Call): JsonElement {
         put("anchorInviteCode", anchor["inviteCode"]!!); put("anchorNickName", anchor["nickName"]!!)
         put("anchorRoleId", anchor["roleId"]!!); put("anchorHeadPortrait", "$host/avatar/$anchorName.png")
         put("pullStreamUrl", "$host/stream/${room["liveId"]!!.jsonPrimitive.content}.m3u8")
-        put("focusOn", room["followers"]?.jsonArray?.contains(JsonPrimitive(viewer)) == true || "$viewer/${anchor["memberId"]!!.jsonPrimitive.content}" in RoomActions.follows)
+        put("focusOn", room["followers"]?.jsonArray?.contains(JsonPrimitive(viewer)) == true ||
+            "$viewer/${anchor["memberId"]!!.jsonPrimitive.content}" in RoomActions.follows)
         put("nowTime", now)
         put("buy", paid && now >= end)
         if (paid && now < end) { put("buyWatchStartTime", end - LiveRoom.minutes(room)); put("buyWatchEndTime", end) }
@@ -77,7 +81,8 @@ internal fun intoRoomRoute(call: Call): JsonElement {
 /** Body {roomId, token}: takes a paid room's price from the wallet for its minutes of watching, or answers unpaid. */
 internal fun buyRoomRoute(call: Call): JsonElement {
     val user = LiveRoom.user(call)
-    val room = LiveRoom.room(call)?.takeIf { it["payType"]!!.jsonPrimitive.content == "2" } ?: throw fail("badRequest", "not a paid room")
+    val room = LiveRoom.room(call)?.takeIf { it["payType"]!!.jsonPrimitive.content == "2" }
+        ?: throw fail("badRequest", "not a paid room")
     val balance = Wallet.pay(user, BigDecimal(room["payPrice"]!!.jsonPrimitive.content))
     val end = System.currentTimeMillis() + LiveRoom.minutes(room)
     LiveRoom.bought["$user/${call.string("roomId")}"] = end

@@ -40,7 +40,6 @@ object StandInServer {
     /** Path → route: one line per path; each route lives in its own file. */
     private val routes: Map<String, Route> = mapOf(
         "/finance-service/player-account-change/adjustLog" to ::adjustLogRoute,
-        "/finance-service/player-account/pay" to ::payRoute,
         "/game-service/wingo/bet-types" to ::betTypesRoute,
         "/game-service/wingo/periods" to ::periodsRoute,
         "/game-service/wingo/history" to ::historyRoute,

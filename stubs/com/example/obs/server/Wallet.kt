@@ -2,11 +2,8 @@
 package com.example.obs.server
 
 import java.math.BigDecimal
-import kotlinx.serialization.json.JsonElement
-import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
-import kotlinx.serialization.json.put
 
 object Wallet {
     private val balances = HashMap<String, BigDecimal>()
@@ -29,12 +26,4 @@ object Wallet {
         balances[userName] = left
         return left
     }
-}
-
-/** Body {userName, amount}; answers {balance}. */
-internal fun payRoute(call: Call): JsonElement {
-    val user = call.string("userName")?.takeIf { it.isNotEmpty() } ?: throw fail("badRequest", "userName missing")
-    val amount = call.string("amount")?.toBigDecimalOrNull()?.takeIf { it.signum() > 0 }
-        ?: throw fail("badRequest", "amount missing")
-    return buildJsonObject { put("balance", Wallet.pay(user, amount)) }
 }

@@ -7,28 +7,21 @@ import android.os.Looper
 import android.view.MotionEvent
 import android.view.View
 import android.webkit.*
-import android.widget.ListView
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
-import com.drake.net.NetConfig
 import com.example.obs.player.R
 import com.example.obs.player.adapter.PlayerGameSelectAdapter
 import com.example.obs.player.component.data.dto.GoodsDtoNew.GoodsEntity
 import com.example.obs.player.constant.*
 import com.example.obs.player.interfaces.BaseItemOnClickListener
-import com.example.obs.player.model.DatePatternModel
 import com.example.obs.player.model.IntoRoomRefactor
 import com.example.obs.player.model.event.ScrollEvent
 import com.example.obs.player.ui.dialog.game.*
-import com.example.obs.player.ui.fragment.mine.UserOrderHisFragment
 import com.example.obs.player.ui.widget.dialog.*
 import com.example.obs.player.ui.widget.layoutmanager.PageIndicatorView
-import com.example.obs.server.StandInServer
-import com.google.android.material.tabs.TabLayout
 import java.lang.reflect.Proxy
-import java.util.TimeZone
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.junit.Assert.*
@@ -210,25 +203,5 @@ class DialogsTest {
         dialog.onPageSelect(2)
         dialog.onPageSizeChanged(2)
         assertEquals(1, dialog.view<PageIndicatorView>(R.id.page_indicator_view).selectIndex)
-    }
-
-    @Test
-    fun orderHistoryTabsShowTheUsersBetsOfEachStatusInTheUsersDatePattern() {
-        NetConfig.host = StandInServer.start()
-        UserConfig.loginData = LoginData(username = "alice")
-        MultiUserConfig.datePatternSelected = DatePatternModel("dd/MM/yyyy HH:mm")
-        val zone = TimeZone.getDefault().also { TimeZone.setDefault(TimeZone.getTimeZone("UTC")) }
-        val dialog = UserOrderHisDialog().also { it.show(activity.supportFragmentManager, null) }
-        idle()
-        val tabs = dialog.requireView().findViewById<TabLayout>(R.id.tab_layout)
-        assertEquals(listOf("All", "Not drawn", "Won"), (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() })
-        fun rows(f: UserOrderHisFragment) = (f.view as ListView).adapter?.let { a -> (0 until a.count).map { a.getItem(it).toString() } }
-        val pages = activity.supportFragmentManager.fragments.filterIsInstance<UserOrderHisFragment>()
-        for (i in 0..200) if (pages.size < 3 || pages.any { rows(it) == null }) { Thread.sleep(20); idle() }
-        TimeZone.setDefault(zone)
-        val byStatus = pages.associate { it.requireArguments().getString("status") to rows(it)!! }
-        assertEquals(3, byStatus[""]!!.size)
-        assertEquals(listOf("Win Go 1 min  Big  10\n14/11/2023 22:13"), byStatus["0"])
-        assertEquals(listOf("Win Go 1 min  Red  20\n14/11/2023 22:14"), byStatus["2"])
     }
 }

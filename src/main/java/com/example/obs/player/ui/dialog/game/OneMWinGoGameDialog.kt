@@ -24,29 +24,35 @@ class OneMWinGoGameDialog(val activity: FragmentActivity) : GameParentDialog(act
 
     init {
         setContentView(R.layout.dialog_one_m_win_go)
-        for (id in listOf(R.id.place, R.id.history, R.id.close)) findViewById<View>(id).setOnClickListener(OneMWinGoClickListener(this))
+        for (id in listOf(R.id.place, R.id.history, R.id.close)) {
+            findViewById<View>(id).setOnClickListener(OneMWinGoClickListener(this))
+        }
     }
 
     private val colorBets = grid(R.id.colorBets, 3, ::ColorBetClickListener)
     private val numberBets = grid(R.id.numberBets, 5, ::NumberBetClickListener)
     private val zhengHeBets = grid(R.id.zhengHeBets, 2, ::ZhengHeBetClickListener)
 
-    private fun grid(id: Int, columns: Int, click: (BetTypes, BindingAdapter, BindingAdapter.BindingViewHolder) -> View.OnClickListener) =
-        BindingAdapter().apply {
-            addType<BetTypes>(R.layout.item_game_text)
-            onBind {
-                val bet = getModel<BetTypes>()
-                (itemView as TextView).text = "${bet.betTypeName} ×${bet.odds}"
-                itemView.alpha = if (bet.isSelected) 1f else 0.5f
-                itemView.setOnClickListener(click(bet, this@apply, this))
-            }
-            findViewById<RecyclerView>(id).let { it.layoutManager = GridLayoutManager(context, columns); it.adapter = this }
+    private fun grid(
+        id: Int,
+        columns: Int,
+        click: (BetTypes, BindingAdapter, BindingAdapter.BindingViewHolder) -> View.OnClickListener
+    ) = BindingAdapter().apply {
+        addType<BetTypes>(R.layout.item_game_text)
+        onBind {
+            val bet = getModel<BetTypes>()
+            (itemView as TextView).text = "${bet.betTypeName} ×${bet.odds}"
+            itemView.alpha = if (bet.isSelected) 1f else 0.5f
+            itemView.setOnClickListener(click(bet, this@apply, this))
         }
+        findViewById<RecyclerView>(id).let { it.layoutManager = GridLayoutManager(context, columns); it.adapter = this }
+    }
 
     override fun load() {
         scope.serve<PlayerGameBeiJingSaiCheDto>("/game-service/wingo/bet-types") { dto ->
             val groups = dto.betTypeGroupDTOList.associate { it.groupCode to it.betTypes }
-            colorBets.models = groups["color"]; numberBets.models = groups["number"]; zhengHeBets.models = groups["zhengHe"]
+            colorBets.models = groups["color"]; numberBets.models = groups["number"]
+            zhengHeBets.models = groups["zhengHe"]
         }
         loadPeriod()
     }
@@ -71,7 +77,8 @@ class OneMWinGoGameDialog(val activity: FragmentActivity) : GameParentDialog(act
         fun onWinGoViewClick(dialog: OneMWinGoGameDialog, view: View): Unit = dialog.run {
             when (view.id) {
                 R.id.place -> {
-                    val bets = listOf(colorBets, numberBets, zhengHeBets).flatMap { it.models.orEmpty() }.filterIsInstance<BetTypes>().filter { it.isSelected }
+                    val bets = listOf(colorBets, numberBets, zhengHeBets).flatMap { it.models.orEmpty() }
+                        .filterIsInstance<BetTypes>().filter { it.isSelected }
                     val amount = findViewById<EditText>(R.id.amount).text.toString().toIntOrNull() ?: 0
                     if (bets.isEmpty()) toast(context.getString(R.string.win_go_no_bet))
                     else GameOrderDialogFragment(bets, amount, periodsTime).show(activity.supportFragmentManager, null)
@@ -83,17 +90,21 @@ class OneMWinGoGameDialog(val activity: FragmentActivity) : GameParentDialog(act
 
         /** A bet type's tap: selects or unselects it and redraws its item. */
         @JvmStatic
-        fun onColorBetClick(betType: BetTypes, adapter: BindingAdapter, holder: BindingAdapter.BindingViewHolder, view: View) {
+        fun onColorBetClick(
+            betType: BetTypes, adapter: BindingAdapter, holder: BindingAdapter.BindingViewHolder, view: View
+        ) {
             betType.isSelected = !betType.isSelected
             adapter.notifyItemChanged(holder.layoutPosition)
         }
 
         @JvmStatic
-        fun onNumberBetClick(betType: BetTypes, adapter: BindingAdapter, holder: BindingAdapter.BindingViewHolder, view: View) =
-            onColorBetClick(betType, adapter, holder, view)
+        fun onNumberBetClick(
+            betType: BetTypes, adapter: BindingAdapter, holder: BindingAdapter.BindingViewHolder, view: View
+        ) = onColorBetClick(betType, adapter, holder, view)
 
         @JvmStatic
-        fun onZhengHeBetClick(betType: BetTypes, adapter: BindingAdapter, holder: BindingAdapter.BindingViewHolder, view: View) =
-            onColorBetClick(betType, adapter, holder, view)
+        fun onZhengHeBetClick(
+            betType: BetTypes, adapter: BindingAdapter, holder: BindingAdapter.BindingViewHolder, view: View
+        ) = onColorBetClick(betType, adapter, holder, view)
     }
 }

@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.CompoundButton
 import android.widget.EditText
+import android.widget.ListView
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.MutableLiveData
@@ -18,14 +19,17 @@ import com.example.obs.player.component.data.dto.PlayerGameBeiJingSaiCheDto.BetT
 import com.example.obs.player.constant.LoginData
 import com.example.obs.player.constant.MultiUserConfig
 import com.example.obs.player.constant.UserConfig
+import com.example.obs.player.model.DatePatternModel
 import com.example.obs.player.model.LiveStreamRateModel
 import com.example.obs.player.ui.dialog.live.LiveStreamRateDialog
 import com.example.obs.player.ui.fragment.game.GameOrderDialogFragment
+import com.example.obs.player.ui.fragment.mine.UserOrderHisFragment
 import com.example.obs.server.StandInServer
 import com.example.obs.server.Wallet
 import com.example.obs.server.WinGo
 import java.math.BigDecimal
 import java.time.Duration
+import java.time.Year
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -55,6 +59,17 @@ class GameDialogsTest {
     }
     private fun Dialog.click(id: Int) = findViewById<View>(id).performClick()
     private fun RecyclerView.model(i: Int) = (adapter as BindingAdapter).models!![i]
+
+    /** Opens the bet history as the room's Bets button does; answers each tab's status → its rows, once loaded. */
+    private fun history(): Map<String, List<String>> {
+        val fm = activity.supportFragmentManager
+        val before = fm.fragments.toSet()
+        UserOrderHisDialog().show(fm, null)
+        fun rows(f: UserOrderHisFragment) = (f.view as? ListView)?.adapter?.run { List(count) { "${getItem(it)}" } }
+        val pages = { (fm.fragments - before).filterIsInstance<UserOrderHisFragment>() }
+        until { pages().size == 3 && pages().all { rows(it) != null } }
+        return pages().associate { it.requireArguments().getString("status")!! to rows(it)!! }
+    }
 
     @Test fun winGoTogglesBetsRefusesNoneAndOpensTheSlip() {
         val dialog = OneMWinGoGameDialog(activity).apply { show() }
@@ -92,6 +107,25 @@ class GameDialogsTest {
         confirm.performClick()
         until { toast == "Bet placed" }
         assertEquals(BigDecimal(5), Wallet.balance(user))
+    }
+
+    @Test fun placedBetsShowInTheirUsersHistoryNotDrawnThenByTheDraw() {
+        while (System.currentTimeMillis() % WinGo.PERIOD_MS > WinGo.PERIOD_MS - WinGo.CLOSE_MS - 2000) Thread.sleep(100)
+        Wallet.topUp(user, 10)
+        val time = MutableLiveData(LotteryPeriodsTimeDto("${WinGo.period()}", 30))
+        val slip = GameOrderDialogFragment(listOf(BetTypes("red", "red")), 10, time)
+        slip.show(activity.supportFragmentManager, null)
+        idle()
+        slip.requireView().findViewById<View>(R.id.confirm).performClick()
+        until { toast == "Bet placed" }
+        val past = WinGo.period() - 1
+        val n = WinGo.draw(past)
+        WinGo.orders += WinGo.Order(user, past, listOf("$n", "${(n + 1) % 10}"), BigDecimal(10))
+        MultiUserConfig.datePatternSelected = DatePatternModel("yyyy")
+        val rows = listOf("$n", "${(n + 1) % 10}", "red").map { "1-Minute Win Go  $it  10\n${Year.now()}" }
+        assertEquals(mapOf("" to rows, "0" to rows.drop(2), "2" to rows.take(1)), history())
+        UserConfig.loginData = LoginData("other$user")
+        assertEquals(mapOf("" to listOf<String>(), "0" to listOf(), "2" to listOf()), history())
     }
 
     @Test fun rewardClaimPaysWonBets() {
