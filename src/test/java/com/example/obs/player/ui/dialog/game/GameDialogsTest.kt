@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.CompoundButton
 import android.widget.EditText
+import android.widget.ListView
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.MutableLiveData
@@ -18,12 +19,15 @@ import com.example.obs.player.component.data.dto.PlayerGameBeiJingSaiCheDto.BetT
 import com.example.obs.player.constant.LoginData
 import com.example.obs.player.constant.MultiUserConfig
 import com.example.obs.player.constant.UserConfig
+import com.example.obs.player.model.DatePatternModel
 import com.example.obs.player.ui.fragment.game.GameOrderDialogFragment
+import com.example.obs.player.ui.fragment.mine.UserOrderHisFragment
 import com.example.obs.server.StandInServer
 import com.example.obs.server.Wallet
 import com.example.obs.server.WinGo
 import java.math.BigDecimal
 import java.time.Duration
+import java.time.Year
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -53,6 +57,17 @@ class GameDialogsTest {
     }
     private fun Dialog.click(id: Int) = findViewById<View>(id).performClick()
     private fun RecyclerView.model(i: Int) = (adapter as BindingAdapter).models!![i]
+
+    /** Opens the bet history as the room's Bets button does; answers each tab's status → its rows, once loaded. */
+    private fun history(): Map<String, List<String>> {
+        val fm = activity.supportFragmentManager
+        val before = fm.fragments.toSet()
+        UserOrderHisDialog().show(fm, null)
+        fun rows(f: UserOrderHisFragment) = (f.view as? ListView)?.adapter?.run { List(count) { "${getItem(it)}" } }
+        val pages = { (fm.fragments - before).filterIsInstance<UserOrderHisFragment>() }
+        until { pages().size == 3 && pages().all { rows(it) != null } }
+        return pages().associate { it.requireArguments().getString("status")!! to rows(it)!! }
+    }
 
     @Test fun winGoTogglesBetsRefusesNoneAndOpensTheSlip() {
         while (System.currentTimeMillis() % WinGo.PERIOD_MS > WinGo.PERIOD_MS - WinGo.CLOSE_MS - 5000) Thread.sleep(100)
@@ -91,6 +106,27 @@ class GameDialogsTest {
         confirm.performClick()
         until { toast == "Bet placed" }
         assertEquals(BigDecimal(5), Wallet.balance(user))
+    }
+
+    @Test fun placedBetsShowInTheirUsersHistoryNotDrawnThenByTheDraw() {
+        // Late in an open period, so that its draw comes within seconds.
+        while (System.currentTimeMillis() % WinGo.PERIOD_MS !in 48_000L..51_000L) Thread.sleep(100)
+        Wallet.topUp(user, 20)
+        val period = WinGo.period()
+        val time = MutableLiveData(LotteryPeriodsTimeDto("$period", 5))
+        val slip = GameOrderDialogFragment(listOf(BetTypes("red", "red"), BetTypes("green", "green")), 10, time)
+        slip.show(activity.supportFragmentManager, null)
+        idle()
+        slip.requireView().findViewById<View>(R.id.confirm).performClick()
+        until { toast == "Bet placed" }
+        MultiUserConfig.datePatternSelected = DatePatternModel("yyyy")
+        val rows = listOf("red", "green").map { "1-Minute Win Go  $it  10\n${Year.now()}" }
+        assertEquals(mapOf("" to rows, "0" to rows, "2" to listOf()), history())
+        while (WinGo.period() == period) Thread.sleep(100)
+        val won = rows.filter { it.substringAfter("Go  ").substringBefore(" ") in WinGo.wins(WinGo.draw(period)) }
+        assertEquals(mapOf("" to rows, "0" to listOf(), "2" to won), history())
+        UserConfig.loginData = LoginData("other$user")
+        assertEquals(mapOf("" to listOf<String>(), "0" to listOf(), "2" to listOf()), history())
     }
 
     @Test fun rewardClaimPaysWonBets() {
