@@ -1,4 +1,4 @@
-// Stand-in server's wallets: balances start from the data file; only a test's topUp adds to them.
+// Stand-in server's wallets: balances start from the data file; only topUp (tests, won bets) adds to them.
 package com.example.obs.server
 
 import java.math.BigDecimal

@@ -18,7 +18,10 @@ import kotlinx.coroutines.launch
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.decodeFromJsonElement
 
-/** On a good name and password the login and the user's contact details are kept in UserConfig and [onSignedIn] runs; a refused one runs [onFailed]. */
+/**
+ * On a good name and password the login and the user's contact details are kept in UserConfig and [onSignedIn]
+ * runs; a refused one runs [onFailed].
+ */
 class SignInDialog(private val activity: Activity, private val onFailed: () -> Unit = {}, private val onSignedIn: () -> Unit) {
     val name = EditText(activity).apply { hint = "name" }
     val password = EditText(activity).apply { hint = "password" }

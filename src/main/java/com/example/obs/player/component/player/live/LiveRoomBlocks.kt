@@ -14,8 +14,9 @@ class StartPlayBlock(private val manager: LiveManager) : () -> Unit {
 }
 
 /**
- * Shows the login tip, whose confirm (dismissing it) opens the sign-in; once signed in, the room reloads the user's own info and a new user name is
- * told to the tracking page. A refused login is reported to it.
+ * Shows the login tip, whose confirm (dismissing it) opens the sign-in; once signed in, the room
+ * reloads the user's own info and a new user name is told to the tracking page. A refused login is
+ * reported to it.
  */
 class LoginTipsAction(private val manager: LiveManager) : () -> Unit {
     override fun invoke() {

@@ -69,9 +69,9 @@ class LiveRoomTest {
             return ShadowDialog.getLatestDialog() as AlertDialog
         }
 
-        fun signIn(view: View, name: String, password: String = "secret") {
+        fun signIn(view: View, name: String) {
             val dialog = openSignIn(view)
-            edits(dialog.window!!.decorView).let { it[0].setText(name); it[1].setText(password) }
+            edits(dialog.window!!.decorView).let { it[0].setText(name); it[1].setText("secret") }
             dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
             until { !UserConfig.token.isNullOrEmpty() }
         }
