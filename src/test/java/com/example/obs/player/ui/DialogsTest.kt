@@ -109,6 +109,7 @@ class DialogsTest {
         val dialog = WebViewDialog(activity, "https://h5.example/p").apply { show() }
         val web = dialog.view<WebView>(R.id.web_view)
         assertEquals("https://h5.example/p?comId=obs01", shadowOf(web).lastLoadedUrl)
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, web.settings.mixedContentMode)
         shadowOf(web).webChromeClient.onProgressChanged(web, 90)
         assertEquals(View.GONE, dialog.view<View>(R.id.loading_txt).visibility)
         val error = object : WebResourceError() {

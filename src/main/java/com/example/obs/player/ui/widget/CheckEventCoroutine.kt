@@ -47,20 +47,20 @@ internal suspend fun FacebookEventWebView.checkEventCoroutine() {
                             }
 
                             jsonObject2.put("external_id", UserConfig.memberId.toString()) // 用户id
-                            // If the timer has already completed the deferred, this later complete
-                            // call does nothing.
+                            // An answer after the timer has completed the deferred is ignored: the
+                            // event stays first and is sent again.
                             evaluateJavascript("javascript:reportLogin('$jsonObject2')") {
+                                if (!completableDeferred.complete("$it" )) return@evaluateJavascript
                                 FacebookEventWebView.queue.removeFirst()
                                 interval.cancel()
-                                completableDeferred.complete("$it" )
                             }
                         }
                         else
                         {
                             evaluateJavascript("javascript:fbTracker2('$this','$jsonObject2')") {
+                                if (!completableDeferred.complete("$it" )) return@evaluateJavascript
                                 FacebookEventWebView.queue.removeFirst()
                                 interval.cancel()
-                                completableDeferred.complete("$it" )
                             }
 
                         }

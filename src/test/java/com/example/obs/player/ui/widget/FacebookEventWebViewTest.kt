@@ -98,13 +98,21 @@ class FacebookEventWebViewTest {
     }
 
     @Test
-    fun anUnansweredEventTimesOutWithStatus3() {
+    fun anUnansweredEventTimesOutWithStatus3_itsLateAnswerRemovesNoOtherEvent() {
         Fb.addEvent("Purchase")
-        loaded().answer("javascript:fbTracker2('Purchase',", null)
+        val web = loaded()
+        web.answer("javascript:fbTracker2('Purchase',", null)
         until { log().size == 3 }
         assertEquals(listOf("Purchase/2/", "interactionCompleted//event:Purchase   result:error  Timeout",
             "Purchase/3/error  Timeout"), log())
         assertEquals(listOf("Purchase"), Fb.queue.toList()) // left for the next run
+        val late = shadowOf(web).lastEvaluatedJavascriptCallback
+        Fb.addEvent("Search") // the next run sends Purchase again
+        until { shadowOf(web).lastEvaluatedJavascriptCallback !== late }
+        late.onReceiveValue("\"success\"")
+        web.answer("javascript:fbTracker2('Purchase',", "\"success\"")
+        web.answer("javascript:fbTracker2('Search',", "\"success\"")
+        until { Fb.queue.isEmpty() }
     }
 
     @Test

@@ -117,8 +117,8 @@ public class WebViewDialog extends BottomSheetGridDialog {
         webSettings.setDisplayZoomControls(false);
         //  LOAD_NO_CACHE:不使用缓存, 只从网络获取数据
         webSettings.setCacheMode(WebSettings.LOAD_NO_CACHE);
-        // 允许加载http和https混合的页面
-        webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        // 不允许https页面加载http内容
+        webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         binding.webView.setWebChromeClient(new WebChromeClient() {
             @Override
             public boolean onJsAlert(WebView webView, String url, String message, final JsResult jsResult) {
