@@ -23,28 +23,28 @@ public class PathOutlinesTest {
 
     @Test
     public void fileLifecycleRunsThroughTheOutlines() throws Exception {
-        Path dir = k3_2.a("outlines", NO_ATTRIBUTES);
-        Path sub = h3_2.a(m1_2.a(dir, "sub"), NO_ATTRIBUTES);
-        Path file = f3_2.a(m1_2.a(sub, "a.txt"), NO_ATTRIBUTES);
-        c1_2.a(file, "one\ntwo\n".getBytes(StandardCharsets.UTF_8), new OpenOption[0]);
+        Path dir = CreateTempDirectory.createTempDirectory("outlines", NO_ATTRIBUTES);
+        Path sub = CreateDirectory.createDirectory(Resolve.resolve(dir, "sub"), NO_ATTRIBUTES);
+        Path file = CreateFile.createFile(Resolve.resolve(sub, "a.txt"), NO_ATTRIBUTES);
+        Write.write(file, "one\ntwo\n".getBytes(StandardCharsets.UTF_8), new OpenOption[0]);
 
-        assertEquals(Arrays.asList("one", "two"), a1_2.a(file, StandardCharsets.UTF_8));
-        assertEquals(8L, v2_2.a(file));
-        assertTrue(x2_2.a(file, NO_LINK_OPTIONS));
-        assertFalse(x2_2.a(sub, NO_LINK_OPTIONS));
+        assertEquals(Arrays.asList("one", "two"), ReadAllLines.readAllLines(file, StandardCharsets.UTF_8));
+        assertEquals(8L, Size.size(file));
+        assertTrue(IsRegularFile.isRegularFile(file, NO_LINK_OPTIONS));
+        assertFalse(IsRegularFile.isRegularFile(sub, NO_LINK_OPTIONS));
 
-        Path moved = j2_2.a(file, m1_2.a(sub, "b.txt"), new CopyOption[0]);
-        assertTrue(b3_2.a(file, NO_LINK_OPTIONS));
+        Path moved = Move.move(file, Resolve.resolve(sub, "b.txt"), new CopyOption[0]);
+        assertTrue(NotExists.notExists(file, NO_LINK_OPTIONS));
 
-        try (DirectoryStream<?> entries = g1_2.a(i3_2.a(sub, "*.txt"))) {
-            Iterator<?> it = l1_2.a(entries);
+        try (DirectoryStream<?> entries = AsDirectoryStream.asDirectoryStream(NewGlobDirectoryStream.newDirectoryStream(sub, "*.txt"))) {
+            Iterator<?> it = DirectoryIterator.iterator(entries);
             assertEquals(moved, it.next());
             assertFalse(it.hasNext());
         }
 
-        r2_2.a(moved);
-        r2_2.a(sub);
-        r2_2.a(dir);
-        assertTrue(b3_2.a(dir, NO_LINK_OPTIONS));
+        Delete.delete(moved);
+        Delete.delete(sub);
+        Delete.delete(dir);
+        assertTrue(NotExists.notExists(dir, NO_LINK_OPTIONS));
     }
 }
