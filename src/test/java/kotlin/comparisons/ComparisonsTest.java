@@ -15,13 +15,13 @@ public class ComparisonsTest {
 
     @Test
     public void facadeForwardsToTheStandardLibrary() {
-        assertEquals(5, a_2.X(3, 5));
-        assertTrue(a_2.l(null, 1) < 0);
-        assertEquals(0, a_2.l("a", "a"));
+        assertEquals(5, Comparisons.maxOf(3, 5));
+        assertTrue(Comparisons.compareValues(null, 1) < 0);
+        assertEquals(0, Comparisons.compareValues("a", "a"));
         List<Integer> values = new ArrayList<>(Arrays.asList(2, 3, 1));
-        values.sort(a_2.q());
+        values.sort(Comparisons.naturalOrder());
         assertEquals(Arrays.asList(1, 2, 3), values);
-        values.sort(a_2.x());
+        values.sort(Comparisons.reverseOrder());
         assertEquals(Arrays.asList(3, 2, 1), values);
     }
 
@@ -31,12 +31,12 @@ public class ComparisonsTest {
         Function1<String, Comparable<?>> text = s -> s;
         Function1[] selectors = {length, text};
         List<String> words = new ArrayList<>(Arrays.asList("bb", "c", "ab", "a"));
-        words.sort(new c_2(selectors));
+        words.sort(new CompareByComparator(selectors));
         assertEquals(Arrays.asList("a", "c", "ab", "bb"), words);
 
         // The comparator keeps the caller's array, so a later edit changes the ordering.
         selectors[0] = text;
-        words.sort(new c_2(selectors));
+        words.sort(new CompareByComparator(selectors));
         assertEquals(Arrays.asList("a", "ab", "bb", "c"), words);
     }
 }

@@ -6,19 +6,19 @@ import kotlin.SinceKotlin;
 import kotlin.internal.InlineOnly;
 import kotlin.NotImplementedError;
 
-class d_2 {
+class CoroutineIntrinsics {
 
     @SinceKotlin(
             version = "1.3"
     )
-    public static void m() {
+    public static void coroutineSuspendedAnnotations() {
     }
 
-    public d_2() {
+    public CoroutineIntrinsics() {
     }
 
     @org.jetbrains.annotations.NotNull
-    public static Object l() {
+    public static Object getCoroutineSuspended() {
         // Returns the shared marker value for a suspended coroutine.
         return IntrinsicsKt.getCOROUTINE_SUSPENDED();
     }
@@ -27,7 +27,7 @@ class d_2 {
             version = "1.3"
     )
     @InlineOnly
-    private static final <T> Object n(Function1<? super kotlin.coroutines.Continuation<? super T>, ? extends Object> block,
+    private static final <T> Object suspendCoroutineUninterceptedOrReturn(Function1<? super kotlin.coroutines.Continuation<? super T>, ? extends Object> block,
             kotlin.coroutines.Continuation<? super T> continuation) {
         // This body is not meant to run because the call is intrinsic, so reaching it throws.
         throw new NotImplementedError("Implementation of suspendCoroutineUninterceptedOrReturn is intrinsic");
