@@ -173,16 +173,16 @@ public final class LanguageConstants {
      */
     @org.jetbrains.annotations.NotNull()
     public final java.lang.String language(@org.jetbrains.annotations.Nullable()
-    java.lang.String $this$language) {
-        java.lang.String text = LanguageKt.languageString($this$language);
+    java.lang.String key) {
+        java.lang.String text = LanguageKt.languageString(key);
         if (TextUtils.isEmpty(text)) {
-            if ($this$language == null) {
-                $this$language = "";
+            if (key == null) {
+                key = "";
             }
         } else {
-            $this$language = text;
+            key = text;
         }
-        return $this$language;
+        return key;
     }
     
     private LanguageConstants() {

@@ -15,7 +15,7 @@ public final class GameSelectItemClickListener implements BaseItemOnClickListene
     }
 
     @Override
-    public final void onItemOnClick(Object item, int i) {
-        LiveManager.onGameItemClick(this.dialog, this.liveManager, (GoodsDtoNew.GoodsEntity) item, i);
+    public final void onItemOnClick(Object item, int position) {
+        LiveManager.onGameItemClick(this.dialog, this.liveManager, (GoodsDtoNew.GoodsEntity) item, position);
     }
 }

@@ -17,7 +17,7 @@ public final class MessageSendListener implements BottomMessageInputDialog.OnMes
     }
 
     @Override // com.example.obs.player.ui.widget.dialog.BottomMessageInputDialog.OnMessageListener
-    public final void onSendMessage(androidx.fragment.app.DialogFragment fragment, String str) {
-        LiveManager.onSendMessage(this.liveManager, this.dialog, fragment, str);
+    public final void onSendMessage(androidx.fragment.app.DialogFragment fragment, String text) {
+        LiveManager.onSendMessage(this.liveManager, this.dialog, fragment, text);
     }
 }

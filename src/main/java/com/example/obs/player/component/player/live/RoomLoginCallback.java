@@ -19,7 +19,7 @@ public final class RoomLoginCallback implements IZegoRoomLoginCallback {
     }
 
     @Override
-    public final void onRoomLoginResult(int i, JSONObject jSONObject) {
-        LiveManager.onRoomLoginResult(this.reconnect, this.liveManager, i, jSONObject);
+    public final void onRoomLoginResult(int errorCode, JSONObject extendedData) {
+        LiveManager.onRoomLoginResult(this.reconnect, this.liveManager, errorCode, extendedData);
     }
 }

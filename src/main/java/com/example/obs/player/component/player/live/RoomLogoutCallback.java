@@ -26,7 +26,7 @@ public final class RoomLogoutCallback implements IZegoRoomLogoutCallback {
     }
 
     @Override
-    public final void onRoomLogoutResult(int i, JSONObject jSONObject) {
-        LiveManager.onRoomLogoutResult(this.engine, this.roomId, this.streamId, this.relogin, this.liveManager, i, jSONObject);
+    public final void onRoomLogoutResult(int errorCode, JSONObject extendedData) {
+        LiveManager.onRoomLogoutResult(this.engine, this.roomId, this.streamId, this.relogin, this.liveManager, errorCode, extendedData);
     }
 }

@@ -15,7 +15,7 @@ public final class ZegoViewEventListener implements com.permissionx.guolindev.ca
     }
 
     @Override
-    public final void onResult(boolean z, List list, List list2) {
-        LiveManager.onRequestResult(this.liveManager, z, list, list2);
+    public final void onResult(boolean allGranted, List grantedList, List deniedList) {
+        LiveManager.onRequestResult(this.liveManager, allGranted, grantedList, deniedList);
     }
 }

@@ -7,7 +7,7 @@ import android.widget.CompoundButton;
  */
 public final class DanMuSettingCheckedListener implements CompoundButton.OnCheckedChangeListener {
     @Override // android.widget.CompoundButton.OnCheckedChangeListener
-    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
-        DanMuSettingDialog.onFirstSwitchChanged(compoundButton, z);
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+        DanMuSettingDialog.onFirstSwitchChanged(compoundButton, isChecked);
     }
 }

@@ -7,7 +7,7 @@ import android.widget.CompoundButton;
  */
 public final class DanMuSettingSecondCheckedListener implements CompoundButton.OnCheckedChangeListener {
     @Override // android.widget.CompoundButton.OnCheckedChangeListener
-    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
-        DanMuSettingDialog.onSecondSwitchChanged(compoundButton, z);
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+        DanMuSettingDialog.onSecondSwitchChanged(compoundButton, isChecked);
     }
 }

@@ -15,7 +15,7 @@ public final class GoodsHisItemClickListener implements BaseItemOnClickListener 
     }
 
     @Override // com.example.obs.player.interfaces.BaseItemOnClickListener
-    public final void onItemOnClick(Object obj, int i) {
-        GoodsHisDialog.onRecordClick(this.dialog, (GoodsHisDto.Record) obj, i);
+    public final void onItemOnClick(Object item, int position) {
+        GoodsHisDialog.onRecordClick(this.dialog, (GoodsHisDto.Record) item, position);
     }
 }

@@ -13,7 +13,7 @@ public final class PlayerGameSelectComparator implements Comparator {
     }
 
     @Override // java.util.Comparator
-    public final int compare(Object obj, Object obj2) {
-        return PlayerGameSelectDialog.compareGoods(this.sortHelper, obj, obj2);
+    public final int compare(Object first, Object second) {
+        return PlayerGameSelectDialog.compareGoods(this.sortHelper, first, second);
     }
 }

@@ -17,7 +17,7 @@ public final class UserOrderHisTabConfigListener implements TabLayoutMediator.Ta
     }
 
     @Override // com.google.android.material.tabs.TabLayoutMediator.TabConfigurationStrategy
-    public final void onConfigureTab(TabLayout.Tab tab, int i) {
-        UserOrderHisDialog.setTabTitle(this.titles, tab, i);
+    public final void onConfigureTab(TabLayout.Tab tab, int position) {
+        UserOrderHisDialog.setTabTitle(this.titles, tab, position);
     }
 }

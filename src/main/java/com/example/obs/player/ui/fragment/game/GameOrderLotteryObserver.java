@@ -16,7 +16,7 @@ public final class GameOrderLotteryObserver implements Observer {
     }
 
     @Override // androidx.lifecycle.Observer
-    public final void onChanged(Object obj) {
-        GameOrderDialogFragment.onPeriodsTimeChanged(this.fragment, (LotteryPeriodsTimeDto) obj);
+    public final void onChanged(Object time) {
+        GameOrderDialogFragment.onPeriodsTimeChanged(this.fragment, (LotteryPeriodsTimeDto) time);
     }
 }

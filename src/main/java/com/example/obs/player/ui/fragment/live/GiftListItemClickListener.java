@@ -15,7 +15,7 @@ public final class GiftListItemClickListener implements BaseItemOnClickListener 
     }
 
     @Override // com.example.obs.player.interfaces.BaseItemOnClickListener
-    public final void onItemOnClick(Object obj, int i) {
-        GiftListFragment.onGiftItemClick(this.fragment, (GiftListDto.RowsBean) obj, i);
+    public final void onItemOnClick(Object item, int position) {
+        GiftListFragment.onGiftItemClick(this.fragment, (GiftListDto.RowsBean) item, position);
     }
 }

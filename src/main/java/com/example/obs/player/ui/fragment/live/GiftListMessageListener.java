@@ -14,7 +14,7 @@ public final class GiftListMessageListener implements BottomGiftCountInputDialog
     }
 
     @Override // com.example.obs.player.ui.widget.dialog.BottomGiftCountInputDialog.OnMessageListener
-    public final void onSendMessage(androidx.fragment.app.DialogFragment dialogFragment, String str) {
-        GiftListFragment.onGiftCountMessage(this.fragment, dialogFragment, str);
+    public final void onSendMessage(androidx.fragment.app.DialogFragment dialogFragment, String text) {
+        GiftListFragment.onGiftCountMessage(this.fragment, dialogFragment, text);
     }
 }

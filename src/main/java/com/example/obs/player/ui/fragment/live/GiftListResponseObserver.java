@@ -15,7 +15,7 @@ public final class GiftListResponseObserver implements Observer {
     }
 
     @Override // androidx.lifecycle.Observer
-    public final void onChanged(Object obj) {
-        GiftListFragment.onGiftResponse(this.fragment, (MicroServerResponse) obj);
+    public final void onChanged(Object response) {
+        GiftListFragment.onGiftResponse(this.fragment, (MicroServerResponse) response);
     }
 }

@@ -14,7 +14,7 @@ public final class PkgListMessageListener implements BottomGiftCountInputDialog.
     }
 
     @Override // com.example.obs.player.ui.widget.dialog.BottomGiftCountInputDialog.OnMessageListener
-    public final void onSendMessage(androidx.fragment.app.DialogFragment dialogFragment, String str) {
-        PkgListFragment.onPkgCountMessage(this.fragment, dialogFragment, str);
+    public final void onSendMessage(androidx.fragment.app.DialogFragment dialogFragment, String text) {
+        PkgListFragment.onPkgCountMessage(this.fragment, dialogFragment, text);
     }
 }

@@ -15,7 +15,7 @@ public final class PkgListResponseObserver implements Observer {
     }
 
     @Override // androidx.lifecycle.Observer
-    public final void onChanged(Object obj) {
-        PkgListFragment.onPkgResponse(this.fragment, (MicroServerResponse) obj);
+    public final void onChanged(Object response) {
+        PkgListFragment.onPkgResponse(this.fragment, (MicroServerResponse) response);
     }
 }

@@ -15,7 +15,7 @@ public final class ToyListResponseObserver implements Observer {
     }
 
     @Override // androidx.lifecycle.Observer
-    public final void onChanged(Object obj) {
-        ToyListFragment.onToyResponse(this.fragment, (MicroServerResponse) obj);
+    public final void onChanged(Object response) {
+        ToyListFragment.onToyResponse(this.fragment, (MicroServerResponse) response);
     }
 }
