@@ -29,27 +29,27 @@ internal suspend fun FacebookEventWebView.checkEventCoroutine() {
                             checkEventInterval(completableDeferred, this@apply, this, it)
                         }
                         interval.start()
-                        val jsonObject2 = JSONObject()
-                        jsonObject2.put("username", FacebookEventWebView.userName)
-                        jsonObject2.put("token", UserConfig.token)
+                        val payload = JSONObject()
+                        payload.put("username", FacebookEventWebView.userName)
+                        payload.put("token", UserConfig.token)
                         if (this == "Login")
                         {
                             // Empty decrypted values are left out of the payload.
                             val mobile: CharSequence =Security.decryptComId(UserConfig.userData.mobile)
                             if (mobile.isNotEmpty()) {
-                                jsonObject2.put("ph", mobile) // 电话号码Phone number
+                                payload.put("ph", mobile) // 电话号码Phone number
                             }
 
                             val email: CharSequence=Security.decryptComId(UserConfig.userData.email)
 
                             if (email.isNotEmpty()) {
-                                jsonObject2.put("em", email) // 邮箱 Email
+                                payload.put("em", email) // 邮箱 Email
                             }
 
-                            jsonObject2.put("external_id", UserConfig.memberId.toString()) // 用户id
+                            payload.put("external_id", UserConfig.memberId.toString()) // 用户id
                             // An answer after the timer has completed the deferred is ignored: the
                             // event stays first and is sent again.
-                            evaluateJavascript("javascript:reportLogin('$jsonObject2')") {
+                            evaluateJavascript("javascript:reportLogin('$payload')") {
                                 if (!completableDeferred.complete("$it" )) return@evaluateJavascript
                                 FacebookEventWebView.queue.removeFirst()
                                 interval.cancel()
@@ -57,7 +57,7 @@ internal suspend fun FacebookEventWebView.checkEventCoroutine() {
                         }
                         else
                         {
-                            evaluateJavascript("javascript:fbTracker2('$this','$jsonObject2')") {
+                            evaluateJavascript("javascript:fbTracker2('$this','$payload')") {
                                 if (!completableDeferred.complete("$it" )) return@evaluateJavascript
                                 FacebookEventWebView.queue.removeFirst()
                                 interval.cancel()

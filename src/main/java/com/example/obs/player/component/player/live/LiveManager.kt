@@ -104,7 +104,7 @@ class LiveManager(val activity: AppCompatActivity, val binding: ActivityLiveRoom
     /** The pay dialog's "back" (tag "直播间返回") leaves the room; unregistered on cleanup. */
     private val backTag = receiveTag("直播间返回") { activity.finish() }
 
-    val payDialogDialog: PlayerPayDialog by lazy {
+    val payDialog: PlayerPayDialog by lazy {
         PlayerPayDialog(activity).apply {
             onPlayerPayListener = object : PlayerPayDialog.OnPlayerPayListener {
                 override fun onPay(dialog: Dialog?, autoPay: Boolean) = pay()
@@ -352,12 +352,12 @@ class LiveManager(val activity: AppCompatActivity, val binding: ActivityLiveRoom
         stopPlay()
         binding.previewMask.visibility = View.VISIBLE
         val price = roomInfoNew?.payPrice ?: 0.0
-        payDialogDialog.title = str(R.string.live_pay_title, roomInfoNew?.anchorNickName)
-        payDialogDialog.setPrice(activity.getString(R.string.live_pay_price, price))
+        payDialog.title = str(R.string.live_pay_title, roomInfoNew?.anchorNickName)
+        payDialog.setPrice(activity.getString(R.string.live_pay_price, price))
         mViewModel.loadMemberWallets {
             val balance = it.data?.balance ?: 0.0
-            payDialogDialog.excess.set(str(R.string.live_pay_excess, balance, (price - balance).coerceAtLeast(0.0)))
-            payDialogDialog.show()
+            payDialog.excess.set(str(R.string.live_pay_excess, balance, (price - balance).coerceAtLeast(0.0)))
+            payDialog.show()
         }
     }
 
@@ -365,7 +365,7 @@ class LiveManager(val activity: AppCompatActivity, val binding: ActivityLiveRoom
     fun pay(refused: (Throwable?) -> Unit = { it?.message?.let(::showToast) }) {
         mViewModel.buy(roomId) {
             if (it.isSuccess) {
-                payDialogDialog.dismiss()
+                payDialog.dismiss()
                 handler.post(RefreshRunnable(this))
             } else {
                 refused(it.error)

@@ -23,7 +23,7 @@ class SubscribeIntoRoomCallback(
     override fun invoke(response: MicroServerResponse<IntoRoomRefactor>) {
         if (response.isSuccess) {
             manager.binding.constlayout.visibility = View.VISIBLE
-            val id = response.data?.liveId != manager.roomInfoNew?.liveId
+            val liveChanged = response.data?.liveId != manager.roomInfoNew?.liveId
             // Room info is replaced before the null check, so a success with no data clears the
             // previous room and closes the activity.
             manager.roomInfoNew = response.data
@@ -75,7 +75,7 @@ class SubscribeIntoRoomCallback(
             manager.mViewModel.area = manager.roomInfoNew?.liveArea
             when (manager.roomInfoNew?.payType) {
                 1 -> {
-                    manager.payDialogDialog.dismiss()
+                    manager.payDialog.dismiss()
                     startPlayBlock.invoke()
                     manager.initDanMu()
                 }
@@ -108,9 +108,7 @@ class SubscribeIntoRoomCallback(
                 // 隐藏获取奖励按钮提示
                 manager.handler.postDelayed(SubscribeRoomRunnable(manager), 3000)
             }
-            val inviteCode =
-                manager.languageString("invite.code")
-            manager.binding.roomId.text = inviteCode + manager.mViewModel.inviteCode
+            manager.binding.roomId.text = manager.languageString("invite.code") + manager.mViewModel.inviteCode
             manager.mViewModel.loadUserSampleInfo()
             if (manager.roomInfoNew!!.focusOn) {
                 manager.binding.btnFollow.visibility = View.GONE

@@ -31,9 +31,9 @@ class PlayerGameSelectDialog(context: Context?) : BottomSheetGridDialog(context)
     }
 
     fun buildView() {
-        val builder = LayoutInflater.from(context)
+        val inflater = LayoutInflater.from(context)
         binding = DataBindingUtil.inflate(
-            builder,
+            inflater,
             R.layout.dialog_player_game_select,
             null,
             false
@@ -41,7 +41,7 @@ class PlayerGameSelectDialog(context: Context?) : BottomSheetGridDialog(context)
         setContentView(binding.root)
         adapter = PlayerGameSelectAdapter(context)
 
-        val pageLayoutManager = PagerGridLayoutManager(2, 4, 1)
+        val pageLayoutManager = PagerGridLayoutManager(2, 4, PagerGridLayoutManager.HORIZONTAL)
         binding.pageView.adapter = adapter
         pageLayoutManager.setPageListener(this)
         //禁止以Item为单位放手指的回弹
@@ -109,7 +109,7 @@ class PlayerGameSelectDialog(context: Context?) : BottomSheetGridDialog(context)
     companion object {
         /** The live game first. */
         @JvmStatic
-        fun compareGoods(sortHelper: SortHelper, p0: Any?, p1: Any?): Int =
-            (p1 as GoodsDtoNew.GoodsEntity).isLive.compareTo((p0 as GoodsDtoNew.GoodsEntity).isLive)
+        fun compareGoods(sortHelper: SortHelper, first: Any?, second: Any?): Int =
+            (second as GoodsDtoNew.GoodsEntity).isLive.compareTo((first as GoodsDtoNew.GoodsEntity).isLive)
     }
 }

@@ -27,11 +27,11 @@ public class TipDialogLoginBuilder2 {
 
     private View builderView() {
         @SuppressLint("InflateParams") View view = LayoutInflater.from(context).inflate(R.layout.dialog_tip_login2, null, false);
-        TextView mBtCancel = view.findViewById(R.id.dialog_tip_bt);
-        mBtCancel.setText(ResourceUtils.getString("common.confirm"));
-        TextView t2 = view.findViewById(R.id.text2);
-        t2.setText(ResourceUtils.getString("code_9945"));
-        mBtCancel.setOnClickListener(this::onConfirmClick);
+        TextView mBtConfirm = view.findViewById(R.id.dialog_tip_bt);
+        mBtConfirm.setText(ResourceUtils.getString("common.confirm"));
+        TextView message = view.findViewById(R.id.text2);
+        message.setText(ResourceUtils.getString("code_9945"));
+        mBtConfirm.setOnClickListener(this::onConfirmClick);
         return view;
     }
 

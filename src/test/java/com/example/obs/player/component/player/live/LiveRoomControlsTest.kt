@@ -135,11 +135,11 @@ class LiveRoomControlsTest {
         val m = T.enter("1005").liveManager; val b = m.binding; val say = sender(m)
         assertEquals("http://game.example/", shadowOf(b.gameWeb).lastLoadedUrl)
         val paidEnd = """{"type":"paidEnd","value":${System.currentTimeMillis() + 600_000}}"""
-        T.idle(15); T.until { m.payDialogDialog.isShowing } // preview over, not bought
+        T.idle(15); T.until { m.payDialog.isShowing } // preview over, not bought
         var room = m.roomInfoNew; say(paidEnd); T.until { m.roomInfoNew !== room }
         say("""{"type":"resume"}"""); assertFalse(m.playing()) // a room command sells no window
         T.signIn(b.countView, "ben"); Wallet.topUp("ben", 10)
-        m.payDialogDialog.run { findViewById<View>(R.id.auto_check).performClick(); findViewById<View>(R.id.layout_pay_bt).performClick() }
+        m.payDialog.run { findViewById<View>(R.id.auto_check).performClick(); findViewById<View>(R.id.layout_pay_bt).performClick() }
         T.until { m.isInFeeDuration && m.playing() }
         room = m.roomInfoNew; say(paidEnd); T.until { m.roomInfoNew !== room }
         b.tipsView.performClick(); assertTrue(m.playing() && b.tipsView.visibility == GONE)

@@ -151,7 +151,7 @@ class LiveRoomTest {
         assertEquals(View.VISIBLE, m.binding.playerLayout.visibility)
         Wallet.topUp("viewer", 2.5)
         idle(15)
-        val pay = m.payDialogDialog
+        val pay = m.payDialog
         until { pay.isShowing }
         assertEquals(View.VISIBLE, m.binding.previewMask.visibility)
         assertEquals(View.GONE, m.binding.playerLayout.visibility)
