@@ -85,7 +85,7 @@ object MultiUserConfig {
                 "${UserConfig.userName}/${property.name}",
                 Boolean::class.javaObjectType,
                 defaultInviteShow
-            ) as Boolean
+            )
         }
 
         override fun setValue(thisRef: Any?, property: KProperty<*>, value: Boolean) {
@@ -108,7 +108,7 @@ object MultiUserConfig {
                 "${UserConfig.userName}/${property.name}",
                 Int::class.javaObjectType,
                 defaultOne
-            ) as Int
+            )
         }
 
         override fun setValue(thisRef: Any?, property: KProperty<*>, value: Int) {
@@ -126,7 +126,7 @@ object MultiUserConfig {
                 "${UserConfig.userName}/${property.name}",
                 Int::class.javaObjectType,
                 defaultOne
-            ) as Int
+            )
         }
 
         override fun setValue(thisRef: Any?, property: KProperty<*>, value: Int) {
@@ -145,7 +145,7 @@ object MultiUserConfig {
                 "${UserConfig.userName}/${property.name}",
                 Int::class.javaObjectType,
                 defaultOne
-            ) as Int
+            )
         }
 
         override fun setValue(thisRef: Any?, property: KProperty<*>, value: Int) {

@@ -4,7 +4,7 @@ import android.os.SystemClock
 import android.view.View
 import com.drake.tooltip.toast
 
-/** Shows a message from the server to the user. */
+/** Shows a short message to the user. */
 fun showToast(msg: String) = toast(msg)
 
 /** A click listener that ignores taps coming within [interval] ms of the last one it took. */
