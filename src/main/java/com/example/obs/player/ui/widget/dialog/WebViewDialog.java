@@ -128,7 +128,7 @@ public class WebViewDialog extends BottomSheetGridDialog {
                 builder.setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
 
                     @Override
-                    public void onClick(DialogInterface dialogInterface, int i) {
+                    public void onClick(DialogInterface dialogInterface, int which) {
                         // The page's alert call stays blocked until this confirm runs.
                         jsResult.confirm();
                     }
